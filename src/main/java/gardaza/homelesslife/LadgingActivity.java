@@ -1,0 +1,253 @@
+package gardaza.homelesslife;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Screen that lists the lodging entries from MainTab.hero.l, shows the hero's cash, health, hunger
+ * and level, and handles buying a lodging entry by tapping its row.
+ */
+public class LadgingActivity extends AppCompatActivity implements View.OnClickListener{
+    ListView listView;
+    ListAdapter adapter;
+    ProgressBar expBar;
+    TextView levelText,rentText;
+    ProgressBar healthBar,hungerBar;
+    Button backButton;
+    TextView cashText,healthText,hungerText,bankText;
+    Toast toast;
+    MainTab mainTab;
+    AdView adView;
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()) {
+            case R.id.backBt:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+     super.onCreate(savedInstanceState);
+     setContentView(R.layout.layout_ladging);
+        // The adapter is built on MainTab.hero.l, so the list rows reflect that array's entries
+        // and their bought flags.
+        adapter=new listAdapter(this, MainTab.hero.l);
+        healthBar = (ProgressBar)findViewById(R.id.prghp);
+        hungerBar = (ProgressBar)findViewById(R.id.prghng);
+        backButton=(Button)findViewById(R.id.backBt);
+        backButton.setOnClickListener(this);
+        bankText=(TextView)findViewById(R.id.findBank);
+        bankText.setText(MainTab.hero.d + "$");
+        healthBar.setProgress(MainTab.hero.h);
+        cashText=(TextView)findViewById(R.id.cashh);
+        hungerBar.setProgress(MainTab.hero.g);
+        healthBar.setMax(MainTab.hero.E);
+        hungerBar.setMax(MainTab.hero.F);
+        cashText.setText(MainTab.hero.c + "$");
+        healthText=(TextView)findViewById(R.id.healthInfo);
+        hungerText=(TextView)findViewById(R.id.hungerInfo);
+        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
+        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        mainTab = new MainTab();
+        rentText=(TextView)findViewById(R.id.rentT);
+        // This compares by reference, not by content, so it only takes the else branch when
+        // rentInfo() returns the very same empty-string instance.
+        if(mainTab.rentInfo()!="")
+        {
+            rentText.setVisibility(View.VISIBLE);
+            rentText.setText(getString(R.string.rentT)+mainTab.rentInfo());
+        }
+        else
+            rentText.setVisibility(View.INVISIBLE);
+        expBar=(ProgressBar)findViewById(R.id.expProgress);
+        expBar.setProgress(MainTab.hero.v);
+        expBar.setMax(MainTab.hero.w);
+        levelText=(TextView)findViewById(R.id.levelT);
+        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.u);
+        adView =(AdView)findViewById(R.id.adView);
+        // The banner stays hidden until onAdLoaded makes it visible, so a failed load leaves no
+        // empty space.
+        adView.setVisibility(View.GONE);
+        AdRequest adRequest = new AdRequest.Builder()
+                .setRequestAgent("android_studio:ad_template").build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                adView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                adView.setVisibility(View.VISIBLE);
+            }
+        });
+        listView=(ListView)findViewById(R.id.ladgingList);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TextView textView = (TextView) view.findViewById(R.id.textView);
+                ImageView imageView = (ImageView) view.findViewById(R.id.imageView2);
+                // The tapped entry is looked up by the text shown in its row, so two entries with
+                // the same displayed name resolve to the same Goods.
+                Goods thing = MainTab.hero.findLadgingByName(textView.getText().toString());
+                Goods part1 = MainTab.hero.findLadgingByName(""+ MainTab.hero.l[1].a);
+                Goods part2 = MainTab.hero.findLadgingByName(""+ MainTab.hero.l[2].a);
+                Goods thingCh = MainTab.hero.findLadgingByName(textView.getText().toString());
+                // An entry already bought is refused here only when its d is neither 1 nor 2, so
+                // entries of kind 1 or 2 can be bought again while their flag is set.
+                if (thing.e & (thing.d != 1 & thing.d != 2)) {
+                    toastM.showToast(toast,getString(R.string.Has));
+                } else if (thing.b>MainTab.hero.c)
+                    toastM.showToast(toast,getString(R.string.nomoney));
+                else {
+                    // For kinds 3, 4 and 5 the matching branch always ends the handler, so the
+                    // later branches that spend money are never reached for these kinds.
+                    if(thing.d==3)
+                    {Boolean can=false;
+                        // Once any J entry from index 0 on has e set, can stays true for the
+                        // remaining iterations, so the item is marked bought on each of those
+                        // passes.
+                        for(int i=0;i<MainTab.hero.J.length;i++)
+                        {
+                            if(mainTab.hero.J[i].e)
+                                can=true;
+                            if(can)
+                                thing.changeHasBought(true);
+                            else
+                                toastM.showToast(toast,getString(R.string.needp1));
+                        continue;
+                            }
+                        // Leaves the click handler without calling spendMoney.
+                        return;
+                        }
+                    if(thing.d==4)
+                    {Boolean can=false;
+                        // Unlike kind 3, this loop starts at index 1, so J[0] alone does not
+                        // unlock kind 4.
+                        for(int i=1;i<MainTab.hero.J.length;i++)
+                        {
+                            if(mainTab.hero.J[i].e)
+                                can=true;
+                            if(can)
+                                thing.changeHasBought(true);
+                            else
+                                toastM.showToast(toast, getString(R.string.needp2));
+                        continue;
+                        }
+                        return;
+                    }
+                    if(thing.d==5)
+                    {
+                        // Kind 5 requires J[2] specifically, and J must therefore hold at least 3
+                        // entries.
+                        if(mainTab.hero.J[2].e==true)
+                            thing.changeHasBought(true);
+                    else
+                            toastM.showToast(toast,getString(R.string.needp3));
+                    }
+                else if (thing.d == 1 | thing.d == 2) {
+                    // Kinds 1 and 2 are the only ones here that spend money, update the cash text,
+                    // show the check mark and confirmation, and add 30 to e or f.
+                    thing.changeHasBought(true);
+                    MainTab.hero.spendMoney(thing.b);
+                    cashText.setText(MainTab.hero.c + "$");
+                    imageView.setImageResource(R.drawable.checked);
+                    toastM.showToast(toast, " ", R.drawable.confirmed);
+                    if (thing.d == 1)
+                        MainTab.hero.e += 30;
+                    if (thing.d == 2)
+                        MainTab.hero.f += 30;
+                    // The rent line is refreshed after buying because a new purchase can change
+                    // what rentInfo() reports.
+                    if(mainTab.rentInfo()!="")
+                    {
+                        rentText.setVisibility(View.VISIBLE);
+                        rentText.setText(getString(R.string.rentT)+mainTab.rentInfo());
+                    }
+                    else
+                        rentText.setVisibility(View.INVISIBLE);
+                }
+                    else
+                    {
+                        if(thing.d==3)
+                        {
+                            part1.changeHasBought(true);
+                            part2.changeHasBought(true);
+                            MainTab.hero.e+=3000000;
+                            MainTab.hero.f+=3000000;
+                        }
+                        if(thing.d==4)
+                        {
+                            part1.changeHasBought(true);
+                            part2.changeHasBought(true);
+                            MainTab.hero.e+=3000000;
+                            MainTab.hero.f+=3000000;
+                        }
+                        if(thing.d==5)
+                        {
+                            MainTab.hero.l[0].changeHasBought(true);
+                            MainTab.hero.l[1].changeHasBought(true);
+                            MainTab.hero.e+=3000000;
+                            MainTab.hero.f+=3000000;
+                        }
+                        thing.changeHasBought(true);
+                        MainTab.hero.spendMoney(thing.b);
+                        cashText.setText(MainTab.hero.c + "$");
+                        imageView.setImageResource(R.drawable.checked);
+                        toastM.showToast(toast, " ", R.drawable.confirmed);
+                    }
+            } }});
+     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Unlike onCreate, this cash text is written without the "$" suffix.
+        cashText.setText(""+ MainTab.hero.c);
+        healthBar.setProgress(MainTab.hero.h);
+        hungerBar.setProgress(MainTab.hero.g);
+        healthBar.setMax(MainTab.hero.E);
+        hungerBar.setMax(MainTab.hero.F);
+        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
+        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        expBar.setProgress(MainTab.hero.v);
+        expBar.setMax(MainTab.hero.w);
+        levelText=(TextView)findViewById(R.id.levelT);
+        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.u);
+    }
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        // Applies the slide animation pair to the transition that brought this screen into view.
+        overridePendingTransition(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
+        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
+        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        if(mainTab.rentInfo()!="")
+        {
+            rentText.setVisibility(View.VISIBLE);
+            rentText.setText(getString(R.string.rentT)+mainTab.rentInfo());
+        }
+        else
+            rentText.setVisibility(View.INVISIBLE);
+        expBar.setProgress(MainTab.hero.v);
+        expBar.setMax(MainTab.hero.w);
+        levelText=(TextView)findViewById(R.id.levelT);
+        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.u);
+    }}

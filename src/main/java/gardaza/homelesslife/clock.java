@@ -1,0 +1,7 @@
+package gardaza.homelesslife;
+
+/**
+ * Declares no members.
+ */
+public class clock {
+}

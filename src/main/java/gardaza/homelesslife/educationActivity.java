@@ -1,0 +1,164 @@
+package gardaza.homelesslife;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Screen for buying education entries; reads and mutates the shared MainTab.hero state directly
+ * and repaints the stat widgets after each purchase.
+ */
+public class educationActivity extends AppCompatActivity implements View.OnClickListener{
+    skillAdapter skillsAdapter;
+    AdView adView;
+    Toast toast;
+    Button backButton;
+    ListView eduList;
+    TextView  rentText, cashText,bankText,levelText,healthText,hungerText;
+    ProgressBar healthBar,hungerBar,expBar;
+    MainTab mainTab;
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.backBt:
+                this.finish();
+                break;
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_education);
+        // Adapter is built before any view lookup; the list only gets it once eduList is found
+        // further down.
+        skillsAdapter=new skillAdapter(this,MainTab.hero.getSkills(0));
+        cashText =(TextView)findViewById(R.id.cashh);
+        cashText.setText(MainTab.hero.c + "$");
+        healthBar=(ProgressBar)findViewById(R.id.prghp);
+        backButton=(Button)findViewById(R.id.backBt);
+        backButton.setOnClickListener(educationActivity.this);
+        hungerBar =(ProgressBar)findViewById(R.id.prghng);
+        // Progress is set before setMax here, so a value above the default maximum of 100 is
+        // clamped until the max is raised; the hunger bar sets its max first.
+        healthBar.setProgress(MainTab.hero.h);
+        healthBar.setMax(MainTab.hero.E);
+        hungerBar.setMax(MainTab.hero.F);
+        healthText=(TextView)findViewById(R.id.healthInfo);
+        hungerText=(TextView)findViewById(R.id.hungerInfo);
+        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
+        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        mainTab=new MainTab();
+        rentText=(TextView)findViewById(R.id.rentT);
+        // Compares references, not contents, so a returned empty string that is not the same
+        // instance as the literal still counts as non-empty and shows the label.
+        if(mainTab.rentInfo() != ""){
+            rentText.setVisibility(View.VISIBLE);
+            rentText.setText(getString(R.string.rentT) + mainTab.rentInfo());
+        }else{
+            rentText.setVisibility(View.INVISIBLE);
+        }
+        adView=(AdView)findViewById(R.id.adView);
+        // Kept GONE until onAdLoaded so the layout does not reserve ad space when loading fails.
+        adView.setVisibility(View.GONE);
+        AdRequest adRequest = new AdRequest.Builder()
+                .setRequestAgent("android_studio:ad_template").build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                adView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                adView.setVisibility(View.GONE);
+            }
+        });
+        expBar=(ProgressBar)findViewById(R.id.expProgress);
+        expBar.setProgress(MainTab.hero.v);
+        expBar.setMax(MainTab.hero.w);
+        levelText=(TextView)findViewById(R.id.levelT);
+        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.u);
+        bankText=(TextView)findViewById(R.id.findBank);
+        bankText.setText(MainTab.hero.d + "$");
+        hungerBar.setProgress(MainTab.hero.g);
+        eduList=(ListView)findViewById(R.id.eduList);
+        eduList.setAdapter(skillsAdapter);
+        eduList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TextView testtext =(TextView)view.findViewById(R.id.textView);
+                ImageView imageV;
+                imageV=(ImageView)view.findViewById(R.id.imageView2);
+                // Looks the entry up by the row's displayed text, so names shown in the list must
+                // match what findEducByName searches for.
+                Skills tempEd=MainTab.hero.findEducByName(testtext.getText().toString());
+                // Checks run in order: already owned, then cost against cash, then the three
+                // fixed-price tiers with their age gates; only if all pass is the purchase made.
+                if(tempEd.f){
+                    toastM.showToast(toast , getString(R.string.Has));
+                }else if(tempEd.b > MainTab.hero.c){
+                    toastM.showToast(toast , getString(R.string.nomoney));
+                }else if(tempEd.b == 16000 && MainTab.hero.a <=20){
+                    toastM.showToast(toast , getString(R.string.educ1warn));
+                }else if(tempEd.b == 45000 && MainTab.hero.a <=22){
+                    toastM.showToast(toast , getString(R.string.educ2warn));
+                }else if(tempEd.b == 150000 && MainTab.hero.a <=24){
+                    toastM.showToast(toast , getString(R.string.educ3warn));
+                }else{
+                    // Marked owned before spending so a repeat tap on the same row hits the first
+                    // branch.
+                    tempEd.f=true;
+                    MainTab.hero.spendMoney(tempEd.b);
+                    cashText.setText(MainTab.hero.c + "$");
+                    imageV.setImageResource(R.drawable.checked);
+                    toastM.showToast(toast , " " , R.drawable.confirmed);
+                    // Stats are redrawn because spendMoney may change more than cash; the hunger
+                    // bar itself is not updated here.
+                    healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
+                    hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+                    if(mainTab.rentInfo() != ""){
+                        rentText.setVisibility(View.VISIBLE);
+                        rentText.setText(getString(R.string.rentT) + mainTab.rentInfo());
+                    }else {
+                        rentText.setVisibility(View.INVISIBLE);
+                    }
+                    expBar.setProgress(MainTab.hero.v);
+                    expBar.setMax(MainTab.hero.w);
+                    levelText.setText( getResources().getString(R.string.level) + MainTab.hero.u);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        // Applied on every resume, so returning to this screen also slides in from the left.
+        overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
+        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        if(mainTab.rentInfo() != ""){
+            rentText.setVisibility(View.VISIBLE);
+            rentText.setText(getString(R.string.rentT) + mainTab.rentInfo());
+        }else{
+            rentText.setVisibility(View.INVISIBLE);
+        }
+        expBar.setProgress(MainTab.hero.v);
+        expBar.setMax(MainTab.hero.w);
+        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.u);
+    }
+}

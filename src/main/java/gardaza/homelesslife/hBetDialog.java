@@ -1,0 +1,88 @@
+package gardaza.homelesslife;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Confirmation dialog for betting tokenBet tokens on the horse at horseIndex in MainTab.hero.o.
+ */
+public class hBetDialog extends Dialog implements
+        View.OnClickListener {
+    Button yesButton,noButton;
+    private TextView mHorseName,mBetRatio,mTokenAmount;
+    public Activity ownerActivity;
+    int horseIndex;
+    int tokenBet;
+    Toast toast;
+
+
+    /**
+     * This constructor leaves ownerActivity null and horseIndex 0, so onClick would fail when it
+     * reaches ownerActivity.
+     */
+    public hBetDialog() {
+        super(MyApplication.getContext());
+    }
+    public hBetDialog(Activity activty1,int index,int token) {
+        super(activty1);
+        ownerActivity = activty1;
+        horseIndex=index;
+        tokenBet=token;
+
+    }
+    private void initView() {
+
+        yesButton=(Button)findViewById(R.id.btn_yes);
+        noButton=(Button)findViewById(R.id.btn_no);
+        mHorseName =(TextView)findViewById(R.id.horseName);
+        mBetRatio =(TextView)findViewById(R.id.betRatio);
+        mTokenAmount =(TextView)findViewById(R.id.tokenAmount);
+        yesButton.setOnClickListener(this);
+        noButton.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_yes:
+                // The bet is accepted only with enough tokens; tokens are deducted at once and the
+                // stake is handed to horseRace through its static field.
+                if(MainTab.hero.G >= tokenBet){
+                    MainTab.hero.o[horseIndex].b=true;
+                    MainTab.hero.G=MainTab.hero.G-tokenBet;
+                    toastM.showToast(toast,ownerActivity.getResources().getString(R.string.betset));
+                    horseRace.setToken(tokenBet);
+
+                }else{
+                    toastM.showToast(toast,ownerActivity.getResources().getString(R.string.notoken));
+                    Intent intent = new Intent(ownerActivity, tokenStore.class);
+                    ownerActivity.startActivity(intent);
+                    this.dismiss();
+                }
+                break;
+            case R.id.btn_no:
+                this.dismiss();
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_h_bet_dialog);
+
+        initView();
+        // horseIndex must be a valid index into o or this throws.
+        mHorseName.setText(MainTab.hero.o[horseIndex].a.toString());
+        mBetRatio.setText( MainTab.hero.o[horseIndex].c+"");
+        mTokenAmount.setText(tokenBet+"");
+    }
+}
