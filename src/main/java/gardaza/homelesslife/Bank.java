@@ -31,15 +31,15 @@ public class Bank extends AppCompatActivity
                  // The amount is parsed again at each use, so text that is not a number throws
                  // NumberFormatException and lands in the catch below. A deposit needs at least 1
                  // and no more than the hero's cash.
-                 if(MainTab.hero.cash >= Double.parseDouble(amountInput.getText().toString())  && Double.parseDouble(amountInput.getText().toString()) >= 1) {
+                 if(MainTab.hero.money >= Double.parseDouble(amountInput.getText().toString())  && Double.parseDouble(amountInput.getText().toString()) >= 1) {
                      // The bank is credited before the cash is debited. Both changes use the same
                      // parsed text, so the total of cash and bank stays the same.
-                     MainTab.hero.bank += Double.parseDouble(amountInput.getText().toString());
+                     MainTab.hero.interestRate += Double.parseDouble(amountInput.getText().toString());
 
                      toastM.showToast(toast, " ", R.drawable.confirmed);
-                     MainTab.hero.cash -= Double.parseDouble(amountInput.getText().toString());
-                     bankBalanceText.setText(MainTab.hero.bank+"");
-                     cashText.setText(MainTab.hero.cash+"");
+                     MainTab.hero.money -= Double.parseDouble(amountInput.getText().toString());
+                     bankBalanceText.setText(MainTab.hero.interestRate+"");
+                     cashText.setText(MainTab.hero.money+"");
                      // Each branch ends with its own break, so a deposit never reaches the
                      // withdraw case below.
                      break;
@@ -60,14 +60,14 @@ public class Bank extends AppCompatActivity
              try {
                  // A withdrawal is checked only against the bank balance. Unlike a deposit, it has
                  // no lower limit here.
-                 if(MainTab.hero.bank >= Double.parseDouble(amountInput.getText().toString())){
+                 if(MainTab.hero.interestRate >= Double.parseDouble(amountInput.getText().toString())){
                      toastM.showToast(toast, " ", R.drawable.confirmed);
                        // The bank is debited and the cash credited by the same parsed amount, so
                        // the total stays the same.
-                       MainTab.hero.bank -= Double.parseDouble(amountInput.getText().toString());
-                     MainTab.hero.cash +=Double.parseDouble(amountInput.getText().toString());
-                     bankBalanceText.setText(MainTab.hero.bank+"");
-                     cashText.setText(MainTab.hero.cash+"");
+                       MainTab.hero.interestRate -= Double.parseDouble(amountInput.getText().toString());
+                     MainTab.hero.money +=Double.parseDouble(amountInput.getText().toString());
+                     bankBalanceText.setText(MainTab.hero.interestRate+"");
+                     cashText.setText(MainTab.hero.money+"");
                      break;
                  }
                  else
@@ -102,7 +102,7 @@ public class Bank extends AppCompatActivity
         cashText = (TextView) findViewById(R.id.cashh);
         // The labels show the hero's values from the moment the screen opens. They change again
         // only after a deposit or withdrawal.
-        cashText.setText(MainTab.hero.cash+"");
+        cashText.setText(MainTab.hero.money+"");
         amountInput = (EditText)findViewById(R.id.editText);
 
         clView = findViewById(R.id.clView);
@@ -111,7 +111,7 @@ public class Bank extends AppCompatActivity
         clView.setOnClickListener(this);
         depositButton.setOnClickListener(this);
         withdrawButton.setOnClickListener(this);
-        bankBalanceText.setText(MainTab.hero.bank+"");
+        bankBalanceText.setText(MainTab.hero.interestRate+"");
 
         adView = (AdView) findViewById(R.id.adView);
         // The ad stays hidden until a load succeeds, so a failed load leaves no empty space.

@@ -76,10 +76,10 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
         jobsList = (ListView)findViewById(R.id.JobsList);
         jobsList.setAdapter(jobsAdapter);
         cashText = (TextView) findViewById(R.id.cashh);
-        cashText.setText(MainTab.hero.cash+"$");
+        cashText.setText(MainTab.hero.money+"$");
         healthBar = (ProgressBar)findViewById(R.id.prghp);
         bankText = (TextView) findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.bank+"");
+        bankText.setText(MainTab.hero.interestRate+"");
         hungerBar = (ProgressBar)findViewById(R.id.prghng);
         expProgressBar = (ProgressBar)findViewById(R.id.expProgress);
         healthBar.setProgress(MainTab.hero.health);
@@ -88,8 +88,8 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
         // before the real max is applied.
         healthBar.setMax(MainTab.hero.maxHealth);
         hungerBar.setMax(MainTab.hero.maxHunger);
-        expProgressBar.setMax(MainTab.hero.maxExp);
-        expProgressBar.setProgress(MainTab.hero.exp);
+        expProgressBar.setMax(MainTab.hero.maxExperience);
+        expProgressBar.setProgress(MainTab.hero.experience);
         backButton = (Button)findViewById(R.id.backBt);
         backButton.setOnClickListener(this);
         levelText = (TextView)findViewById(R.id.levelT);
@@ -143,7 +143,7 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
                     {
                     // When the hero has arrest immunity, a caught roll does nothing: no arrest and
                     // no pay. Hunger and health costs below still apply.
-                    if(MainTab.hero.arrestImmunity == 0) {
+                    if(MainTab.hero.bonusLevel == 0) {
                         MainTab.hero.busted();
                         toastM.showToast(toast, getString( R.string.Caughtt));
                         randomScreen.lastJName = jobs.name;
@@ -166,8 +166,8 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
                         hungerBar.setProgress(MainTab.hero.hunger);
                         healthBar.setMax(MainTab.hero.maxHealth);
                         healthBar.setMax(MainTab.hero.maxHunger);
-                        expProgressBar.setMax(MainTab.hero.maxExp);
-                        expProgressBar.setProgress(MainTab.hero.exp);
+                        expProgressBar.setMax(MainTab.hero.maxExperience);
+                        expProgressBar.setProgress(MainTab.hero.experience);
                         levelText.setText(getResources().getString(R.string.level) + mainTab.hero.level);
 
                     }
@@ -188,10 +188,10 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
                     hungerBar.setProgress(MainTab.hero.hunger);
                     healthBar.setMax(MainTab.hero.maxHealth);
                     hungerBar.setMax(MainTab.hero.maxHunger);
-                    cashText.setText(MainTab.hero.cash+"$");
+                    cashText.setText(MainTab.hero.money+"$");
                     levelText.setText(getResources().getString(R.string.level) + mainTab.hero.level);
-                    expProgressBar.setMax(MainTab.hero.maxExp);
-                    expProgressBar.setProgress(MainTab.hero.exp);
+                    expProgressBar.setMax(MainTab.hero.maxExperience);
+                    expProgressBar.setProgress(MainTab.hero.experience);
                     healthText.setText(MainTab.hero.health+"/"+MainTab.hero.maxHealth);
                     hungerText.setText(MainTab.hero.hunger+"/"+MainTab.hero.maxHunger);
                     if(mainTab.rentInfo() != "") {
@@ -209,7 +209,7 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
         super.onPause();
         // The cash label is refreshed when the screen pauses, so it does not show a stale amount
         // when the player returns.
-        cashText.setText(MainTab.hero.cash+"$");
+        cashText.setText(MainTab.hero.money+"$");
     }
 
     @Override
@@ -220,8 +220,8 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
         // randomScreen after an arrest.
         healthText.setText(MainTab.hero.health+"/"+MainTab.hero.maxHealth);
         hungerText.setText(MainTab.hero.hunger+"/"+MainTab.hero.maxHunger);
-        expProgressBar.setMax(MainTab.hero.maxExp);
-        expProgressBar.setProgress(MainTab.hero.exp);
+        expProgressBar.setMax(MainTab.hero.maxExperience);
+        expProgressBar.setProgress(MainTab.hero.experience);
         levelText.setText(getResources().getString(R.string.level) + mainTab.hero.level);
     }
 }

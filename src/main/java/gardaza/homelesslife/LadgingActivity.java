@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Screen that lists the lodging entries from MainTab.hero.l, shows the hero's cash, health, hunger
+ * Screen that lists the lodging entries from MainTab.hero.lodgings, shows the hero's cash, health, hunger
  * and level, and handles buying a lodging entry by tapping its row.
  */
 public class LadgingActivity extends AppCompatActivity implements View.OnClickListener{
@@ -44,25 +44,25 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
      super.onCreate(savedInstanceState);
      setContentView(R.layout.layout_ladging);
-        // The adapter is built on MainTab.hero.l, so the list rows reflect that array's entries
+        // The adapter is built on MainTab.hero.lodgings, so the list rows reflect that array's entries
         // and their bought flags.
-        adapter=new listAdapter(this, MainTab.hero.l);
+        adapter=new listAdapter(this, MainTab.hero.lodgings);
         healthBar = (ProgressBar)findViewById(R.id.prghp);
         hungerBar = (ProgressBar)findViewById(R.id.prghng);
         backButton=(Button)findViewById(R.id.backBt);
         backButton.setOnClickListener(this);
         bankText=(TextView)findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.d + "$");
-        healthBar.setProgress(MainTab.hero.h);
+        bankText.setText(MainTab.hero.interestRate + "$");
+        healthBar.setProgress(MainTab.hero.health);
         cashText=(TextView)findViewById(R.id.cashh);
-        hungerBar.setProgress(MainTab.hero.g);
-        healthBar.setMax(MainTab.hero.E);
-        hungerBar.setMax(MainTab.hero.F);
-        cashText.setText(MainTab.hero.c + "$");
+        hungerBar.setProgress(MainTab.hero.hunger);
+        healthBar.setMax(MainTab.hero.maxHealth);
+        hungerBar.setMax(MainTab.hero.maxHunger);
+        cashText.setText(MainTab.hero.money + "$");
         healthText=(TextView)findViewById(R.id.healthInfo);
         hungerText=(TextView)findViewById(R.id.hungerInfo);
-        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        healthText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+        hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
         mainTab = new MainTab();
         rentText=(TextView)findViewById(R.id.rentT);
         // This compares by reference, not by content, so it only takes the else branch when
@@ -75,10 +75,10 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
         else
             rentText.setVisibility(View.INVISIBLE);
         expBar=(ProgressBar)findViewById(R.id.expProgress);
-        expBar.setProgress(MainTab.hero.v);
-        expBar.setMax(MainTab.hero.w);
+        expBar.setProgress(MainTab.hero.experience);
+        expBar.setMax(MainTab.hero.maxExperience);
         levelText=(TextView)findViewById(R.id.levelT);
-        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.u);
+        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.level);
         adView =(AdView)findViewById(R.id.adView);
         // The banner stays hidden until onAdLoaded makes it visible, so a failed load leaves no
         // empty space.
@@ -107,26 +107,26 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                 // The tapped entry is looked up by the text shown in its row, so two entries with
                 // the same displayed name resolve to the same Goods.
                 Goods thing = MainTab.hero.findLadgingByName(textView.getText().toString());
-                Goods part1 = MainTab.hero.findLadgingByName(""+ MainTab.hero.l[1].a);
-                Goods part2 = MainTab.hero.findLadgingByName(""+ MainTab.hero.l[2].a);
+                Goods part1 = MainTab.hero.findLadgingByName(""+ MainTab.hero.lodgings[1].name);
+                Goods part2 = MainTab.hero.findLadgingByName(""+ MainTab.hero.lodgings[2].name);
                 Goods thingCh = MainTab.hero.findLadgingByName(textView.getText().toString());
                 // An entry already bought is refused here only when its d is neither 1 nor 2, so
                 // entries of kind 1 or 2 can be bought again while their flag is set.
-                if (thing.e & (thing.d != 1 & thing.d != 2)) {
+                if (thing.hasBought & (thing.level != 1 & thing.level != 2)) {
                     toastM.showToast(toast,getString(R.string.Has));
-                } else if (thing.b>MainTab.hero.c)
+                } else if (thing.price>MainTab.hero.money)
                     toastM.showToast(toast,getString(R.string.nomoney));
                 else {
                     // For kinds 3, 4 and 5 the matching branch always ends the handler, so the
                     // later branches that spend money are never reached for these kinds.
-                    if(thing.d==3)
+                    if(thing.level==3)
                     {Boolean can=false;
-                        // Once any J entry from index 0 on has e set, can stays true for the
+                        // Once any partner from index 0 on is owned, can stays true for the
                         // remaining iterations, so the item is marked bought on each of those
                         // passes.
-                        for(int i=0;i<MainTab.hero.J.length;i++)
+                        for(int i=0;i<MainTab.hero.partners.length;i++)
                         {
-                            if(mainTab.hero.J[i].e)
+                            if(mainTab.hero.partners[i].isOwn)
                                 can=true;
                             if(can)
                                 thing.changeHasBought(true);
@@ -137,13 +137,13 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                         // Leaves the click handler without calling spendMoney.
                         return;
                         }
-                    if(thing.d==4)
+                    if(thing.level==4)
                     {Boolean can=false;
-                        // Unlike kind 3, this loop starts at index 1, so J[0] alone does not
+                        // Unlike kind 3, this loop starts at index 1, so partners[0] alone does not
                         // unlock kind 4.
-                        for(int i=1;i<MainTab.hero.J.length;i++)
+                        for(int i=1;i<MainTab.hero.partners.length;i++)
                         {
-                            if(mainTab.hero.J[i].e)
+                            if(mainTab.hero.partners[i].isOwn)
                                 can=true;
                             if(can)
                                 thing.changeHasBought(true);
@@ -153,27 +153,28 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                         }
                         return;
                     }
-                    if(thing.d==5)
+                    if(thing.level==5)
                     {
-                        // Kind 5 requires J[2] specifically, and J must therefore hold at least 3
+                        // Kind 5 requires partners[2] specifically, and partners must therefore hold at least 3
                         // entries.
-                        if(mainTab.hero.J[2].e==true)
+                        if(mainTab.hero.partners[2].isOwn==true)
                             thing.changeHasBought(true);
                     else
                             toastM.showToast(toast,getString(R.string.needp3));
                     }
-                else if (thing.d == 1 | thing.d == 2) {
+                else if (thing.level == 1 | thing.level == 2) {
                     // Kinds 1 and 2 are the only ones here that spend money, update the cash text,
-                    // show the check mark and confirmation, and add 30 to e or f.
+                    // show the check mark and confirmation, and add 30 rent days to the basement or
+                    // apartment.
                     thing.changeHasBought(true);
-                    MainTab.hero.spendMoney(thing.b);
-                    cashText.setText(MainTab.hero.c + "$");
+                    MainTab.hero.spendMoney(thing.price);
+                    cashText.setText(MainTab.hero.money + "$");
                     imageView.setImageResource(R.drawable.checked);
                     toastM.showToast(toast, " ", R.drawable.confirmed);
-                    if (thing.d == 1)
-                        MainTab.hero.e += 30;
-                    if (thing.d == 2)
-                        MainTab.hero.f += 30;
+                    if (thing.level == 1)
+                        MainTab.hero.basementRentDays += 30;
+                    if (thing.level == 2)
+                        MainTab.hero.apartmentRentDays += 30;
                     // The rent line is refreshed after buying because a new purchase can change
                     // what rentInfo() reports.
                     if(mainTab.rentInfo()!="")
@@ -186,30 +187,30 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                 }
                     else
                     {
-                        if(thing.d==3)
+                        if(thing.level==3)
                         {
                             part1.changeHasBought(true);
                             part2.changeHasBought(true);
-                            MainTab.hero.e+=3000000;
-                            MainTab.hero.f+=3000000;
+                            MainTab.hero.basementRentDays+=3000000;
+                            MainTab.hero.apartmentRentDays+=3000000;
                         }
-                        if(thing.d==4)
+                        if(thing.level==4)
                         {
                             part1.changeHasBought(true);
                             part2.changeHasBought(true);
-                            MainTab.hero.e+=3000000;
-                            MainTab.hero.f+=3000000;
+                            MainTab.hero.basementRentDays+=3000000;
+                            MainTab.hero.apartmentRentDays+=3000000;
                         }
-                        if(thing.d==5)
+                        if(thing.level==5)
                         {
-                            MainTab.hero.l[0].changeHasBought(true);
-                            MainTab.hero.l[1].changeHasBought(true);
-                            MainTab.hero.e+=3000000;
-                            MainTab.hero.f+=3000000;
+                            MainTab.hero.lodgings[0].changeHasBought(true);
+                            MainTab.hero.lodgings[1].changeHasBought(true);
+                            MainTab.hero.basementRentDays+=3000000;
+                            MainTab.hero.apartmentRentDays+=3000000;
                         }
                         thing.changeHasBought(true);
-                        MainTab.hero.spendMoney(thing.b);
-                        cashText.setText(MainTab.hero.c + "$");
+                        MainTab.hero.spendMoney(thing.price);
+                        cashText.setText(MainTab.hero.money + "$");
                         imageView.setImageResource(R.drawable.checked);
                         toastM.showToast(toast, " ", R.drawable.confirmed);
                     }
@@ -220,25 +221,25 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         // Unlike onCreate, this cash text is written without the "$" suffix.
-        cashText.setText(""+ MainTab.hero.c);
-        healthBar.setProgress(MainTab.hero.h);
-        hungerBar.setProgress(MainTab.hero.g);
-        healthBar.setMax(MainTab.hero.E);
-        hungerBar.setMax(MainTab.hero.F);
-        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
-        expBar.setProgress(MainTab.hero.v);
-        expBar.setMax(MainTab.hero.w);
+        cashText.setText(""+ MainTab.hero.money);
+        healthBar.setProgress(MainTab.hero.health);
+        hungerBar.setProgress(MainTab.hero.hunger);
+        healthBar.setMax(MainTab.hero.maxHealth);
+        hungerBar.setMax(MainTab.hero.maxHunger);
+        healthText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+        hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
+        expBar.setProgress(MainTab.hero.experience);
+        expBar.setMax(MainTab.hero.maxExperience);
         levelText=(TextView)findViewById(R.id.levelT);
-        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.u);
+        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.level);
     }
     @Override
     protected void onPostResume() {
         super.onPostResume();
         // Applies the slide animation pair to the transition that brought this screen into view.
         overridePendingTransition(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
-        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        healthText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+        hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
         if(mainTab.rentInfo()!="")
         {
             rentText.setVisibility(View.VISIBLE);
@@ -246,8 +247,8 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
         }
         else
             rentText.setVisibility(View.INVISIBLE);
-        expBar.setProgress(MainTab.hero.v);
-        expBar.setMax(MainTab.hero.w);
+        expBar.setProgress(MainTab.hero.experience);
+        expBar.setMax(MainTab.hero.maxExperience);
         levelText=(TextView)findViewById(R.id.levelT);
-        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.u);
+        levelText.setText(getResources().getString(R.string.level)+mainTab.hero.level);
     }}

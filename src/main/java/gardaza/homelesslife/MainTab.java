@@ -209,7 +209,7 @@ public class MainTab extends AppCompatActivity
      * Clears one place's award and saves right away so the reset survives.
      */
     public void awardSifirla(int which, Context ctx, Activity aContext) {
-        hero.places[which].award = 0;
+        hero.places[which].collected = 0;
         kaydet(ctx, aContext, 2);
     }
 
@@ -339,7 +339,7 @@ public class MainTab extends AppCompatActivity
         ///DATES
         String time = "";
         for (int i = 0; i <= hero.places.length - 1; i++) {
-            String add = hero.places[i].date + "";
+            String add = hero.places[i].lastCollectDay + "";
             time += add;
             if (i < hero.places.length - 1) {
                 time += ",";
@@ -364,7 +364,7 @@ public class MainTab extends AppCompatActivity
         /////Awards
         String Awards = "";
         for (int i = 0; i < hero.places.length; i++) {
-            Awards += hero.places[i].award + "";
+            Awards += hero.places[i].collected + "";
             if (i < hero.places.length - 1) {
                 Awards += ",";
             }
@@ -374,7 +374,7 @@ public class MainTab extends AppCompatActivity
         ///PARTNERSOWN
         String Partners = "";
         for (int i = 0; i < hero.partners.length; i++) {
-            if (hero.partners[i].owned) {
+            if (hero.partners[i].isOwn) {
                 Partners += 1 + "";
             } else {
                 Partners += 0 + "";
@@ -388,7 +388,7 @@ public class MainTab extends AppCompatActivity
 
         String Weapons = "";
         for (int i = 0; i < hero.weapons.length; i++) {
-            if (hero.weapons[i].owned) {
+            if (hero.weapons[i].hasBought) {
                 Weapons += 1 + "";
             } else {
                 Weapons += 0 + "";
@@ -400,7 +400,7 @@ public class MainTab extends AppCompatActivity
         editor.putString("weapon", thePoor.encrypt(Weapons));
         String transports = "";
         for (int i = 0; i < hero.transports.length; i++) {
-            if (hero.transports[i].owned) {
+            if (hero.transports[i].hasBought) {
                 transports += 1 + "";
             } else {
                 transports += 0 + "";
@@ -413,7 +413,7 @@ public class MainTab extends AppCompatActivity
 
         String lodging = "";
         for (int i = 0; i < hero.lodgings.length; i++) {
-            if (hero.lodgings[i].owned) {
+            if (hero.lodgings[i].hasBought) {
                 lodging += 1 + "";
             } else {
                 lodging += 0 + "";
@@ -425,7 +425,7 @@ public class MainTab extends AppCompatActivity
         editor.putString("lodging", thePoor.encrypt(lodging));
         String skill = "";
         for (int i = 0; i < hero.skills.length; i++) {
-            if (hero.skills[i].owned) {
+            if (hero.skills[i].learned) {
                 skill += 1 + "";
             } else {
                 skill += 0 + "";
@@ -435,9 +435,8 @@ public class MainTab extends AppCompatActivity
             }
         }
         editor.putString("skill", thePoor.encrypt(skill));
-        // The loop stops before the last place, so it writes keys pl0 up to pl(places.length - 2).
-        // onCreate reads pl0 to pl3 and uses 1 for any key that is missing.
-        for (int i = 0; i < hero.places.length - 1; i++) {
+        // Writes keys pl0 to pl3, which onCreate reads back (1 for any key that is missing).
+        for (int i = 0; i < hero.places.length; i++) {
             editor.putInt("pl" + i, hero.places[i].level);
         }
 
@@ -1000,7 +999,7 @@ public class MainTab extends AppCompatActivity
         boolean ab = false;
         // Owning any of the lodgings 3..5 means no rent is due
         for (int i = 3; i <= 5; i++) {
-            if (hero.lodgings[i].owned) {
+            if (hero.lodgings[i].hasBought) {
                 ab = true;
                 // Setting i to 6 ends the loop after the first match.
                 i = 6;
@@ -1008,10 +1007,10 @@ public class MainTab extends AppCompatActivity
             }
         }
         if (!ab) {
-            if (hero.lodgings[1].owned) {
+            if (hero.lodgings[1].hasBought) {
                 a = hero.basementRentDays + "";
             }
-            if (hero.lodgings[2].owned) {
+            if (hero.lodgings[2].hasBought) {
                 a = hero.apartmentRentDays + "";
             }
         }

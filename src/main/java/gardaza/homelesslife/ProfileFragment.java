@@ -243,7 +243,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 startActivity(hungerActivityIntent);
                 break;
             case R.id.HealthLayout:
-                Intent healthActivityIntent = new Intent(getActivity(), HealthActivity.class);
+                Intent healthActivityIntent = new Intent(getActivity(), moodActivity.class);
                 startActivity(healthActivityIntent);
                 break;
             // The image, the inner layout and the text all open the same purchase screen.
@@ -280,41 +280,41 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         // Progress is set before max here and in onViewCreated. A value above the old max is
         // clamped until the new max is applied.
-        healthProgress.setProgress(MainTab.hero.h);
-        hungerProgress.setProgress(MainTab.hero.g);
-        healthProgress.setMax(MainTab.hero.E);
-        hungerProgress.setMax(MainTab.hero.F);
-        healthInfoText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-        hungerInfoText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
-        placeProgress.setMax(MainTab.hero.w);
-        placeProgress.setProgress(MainTab.hero.v);
-        expInfoText.setText(MainTab.hero.v + "/" + MainTab.hero.w);
-        ageText.setText(MainTab.hero.a + " "+getString(R.string.Years)+ MainTab.hero.b+" "+getString(R.string.Days));
-        // levelup runs after v/w are shown, so any change it makes to them shows only on the next
+        healthProgress.setProgress(MainTab.hero.health);
+        hungerProgress.setProgress(MainTab.hero.hunger);
+        healthProgress.setMax(MainTab.hero.maxHealth);
+        hungerProgress.setMax(MainTab.hero.maxHunger);
+        healthInfoText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+        hungerInfoText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
+        placeProgress.setMax(MainTab.hero.maxExperience);
+        placeProgress.setProgress(MainTab.hero.experience);
+        expInfoText.setText(MainTab.hero.experience + "/" + MainTab.hero.maxExperience);
+        ageText.setText(MainTab.hero.age + " "+getString(R.string.Years)+ MainTab.hero.day+" "+getString(R.string.Days));
+        // levelup runs after experience and maxExperience are shown, so any change it makes to them shows only on the next
         // refresh.
         MainTab.hero.levelup();
         // Unlike onViewCreated, this does not check for -1, so it assumes that some lodging exists
         // by the time the fragment resumes.
-        if (MainTab.hero.l[MainTab.hero.findTheBestLodging()].d == 1) {
+        if (MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].level == 1) {
             String rent = getResources().getString(R.string.rent);
             String days = getResources().getString(R.string.Days);
-            String rentToReplace = MainTab.hero.l[MainTab.hero.findTheBestLodging()].a;
-            // Removes the rent word from the lodging name so it can be followed by a day count (e
-            // for type 1, f for type 2).
+            String rentToReplace = MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].name;
+            // Removes the rent word from the lodging name so it can be followed by a day count
+            // (basementRentDays for level 1, apartmentRentDays for level 2).
             String st = rentToReplace.replace(rent, "");
-            lodgingText.setText(st+" " + MainTab.hero.e+days);
-        } else if (MainTab.hero.l[MainTab.hero.findTheBestLodging()].d == 2) {
+            lodgingText.setText(st+" " + MainTab.hero.basementRentDays+days);
+        } else if (MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].level == 2) {
             String days = getResources().getString(R.string.Days);
             String rent = getResources().getString(R.string.rent);
-            String rentToReplace = MainTab.hero.l[MainTab.hero.findTheBestLodging()].a;
+            String rentToReplace = MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].name;
             String st = rentToReplace.replace(rent, "");
-            lodgingText.setText(st+" " + MainTab.hero.f+days);
+            lodgingText.setText(st+" " + MainTab.hero.apartmentRentDays+days);
         } else {
-            lodgingText.setText(MainTab.hero.l[MainTab.hero.findTheBestLodging()].a);
+            lodgingText.setText(MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].name);
         }
 
         if (MainTab.hero.findTheBestPartner() != -1)
-        { partnerText.setText(MainTab.hero.J[MainTab.hero.findTheBestPartner()].a); }
+        { partnerText.setText(MainTab.hero.partners[MainTab.hero.findTheBestPartner()].name); }
         else { partnerText.setText(R.string.unKnown); }
 
         // The buy layout's listener is set on every resume; setting the same listener again is
@@ -357,20 +357,20 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // findTheBestLodging returns -1 when there is none. The index is only used after this
         // check.
         if (MainTab.hero.findTheBestLodging() != -1) {
-            if (MainTab.hero.l[MainTab.hero.findTheBestLodging()].d == 1) {
+            if (MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].level == 1) {
                 String rent = getResources().getString(R.string.rent);
                 String days = getResources().getString(R.string.Days);
-                String rentToReplace = MainTab.hero.l[MainTab.hero.findTheBestLodging()].a;
+                String rentToReplace = MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].name;
                 String st = rentToReplace.replace(rent, "");
-                lodgingText.setText(st + " " + MainTab.hero.e + days);
-            } else if (MainTab.hero.l[MainTab.hero.findTheBestLodging()].d == 2) {
+                lodgingText.setText(st + " " + MainTab.hero.basementRentDays + days);
+            } else if (MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].level == 2) {
                 String days = getResources().getString(R.string.Days);
                 String rent = getResources().getString(R.string.rent);
-                String rentToReplace = MainTab.hero.l[MainTab.hero.findTheBestLodging()].a;
+                String rentToReplace = MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].name;
                 String st = rentToReplace.replace(rent, "");
-                lodgingText.setText(st + " " + MainTab.hero.f + days);
+                lodgingText.setText(st + " " + MainTab.hero.apartmentRentDays + days);
             } else {
-                lodgingText.setText(MainTab.hero.l[MainTab.hero.findTheBestLodging()].a);
+                lodgingText.setText(MainTab.hero.lodgings[MainTab.hero.findTheBestLodging()].name);
             }
         } else {
             lodgingText.setText(getString(R.string.None));
@@ -379,24 +379,24 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // Same -1 convention for transport and partner; the fallback text differs (None vs
         // unKnown).
         if (MainTab.hero.findTheBestTransport() != -1)
-        { transportText.setText(MainTab.hero.m[MainTab.hero.findTheBestTransport()].a); }
+        { transportText.setText(MainTab.hero.transports[MainTab.hero.findTheBestTransport()].name); }
         else { transportText.setText(getString(R.string.None)); }
 
         if (MainTab.hero.findTheBestPartner() != -1)
-        { partnerText.setText(MainTab.hero.J[MainTab.hero.findTheBestPartner()].a); }
+        { partnerText.setText(MainTab.hero.partners[MainTab.hero.findTheBestPartner()].name); }
         else { partnerText.setText(R.string.unKnown); }
 
         // This fills the same fields as onResume, so both places must be kept in sync.
-        healthProgress.setProgress(MainTab.hero.h);
-        hungerProgress.setProgress(MainTab.hero.g);
-        healthProgress.setMax(MainTab.hero.E);
-        hungerProgress.setMax(MainTab.hero.F);
+        healthProgress.setProgress(MainTab.hero.health);
+        hungerProgress.setProgress(MainTab.hero.hunger);
+        healthProgress.setMax(MainTab.hero.maxHealth);
+        hungerProgress.setMax(MainTab.hero.maxHunger);
         educationText.setText(MainTab.hero.findTheBestEducName());
-        healthInfoText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-        hungerInfoText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
-        placeProgress.setMax(MainTab.hero.w);
-        placeProgress.setProgress(MainTab.hero.v);
-        expInfoText.setText(MainTab.hero.v + "/" + MainTab.hero.w);
+        healthInfoText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+        hungerInfoText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
+        placeProgress.setMax(MainTab.hero.maxExperience);
+        placeProgress.setProgress(MainTab.hero.experience);
+        expInfoText.setText(MainTab.hero.experience + "/" + MainTab.hero.maxExperience);
 
 
     }

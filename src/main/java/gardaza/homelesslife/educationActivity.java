@@ -46,20 +46,20 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
         // further down.
         skillsAdapter=new skillAdapter(this,MainTab.hero.getSkills(0));
         cashText =(TextView)findViewById(R.id.cashh);
-        cashText.setText(MainTab.hero.c + "$");
+        cashText.setText(MainTab.hero.money + "$");
         healthBar=(ProgressBar)findViewById(R.id.prghp);
         backButton=(Button)findViewById(R.id.backBt);
         backButton.setOnClickListener(educationActivity.this);
         hungerBar =(ProgressBar)findViewById(R.id.prghng);
         // Progress is set before setMax here, so a value above the default maximum of 100 is
         // clamped until the max is raised; the hunger bar sets its max first.
-        healthBar.setProgress(MainTab.hero.h);
-        healthBar.setMax(MainTab.hero.E);
-        hungerBar.setMax(MainTab.hero.F);
+        healthBar.setProgress(MainTab.hero.health);
+        healthBar.setMax(MainTab.hero.maxHealth);
+        hungerBar.setMax(MainTab.hero.maxHunger);
         healthText=(TextView)findViewById(R.id.healthInfo);
         hungerText=(TextView)findViewById(R.id.hungerInfo);
-        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        healthText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+        hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
         mainTab=new MainTab();
         rentText=(TextView)findViewById(R.id.rentT);
         // Compares references, not contents, so a returned empty string that is not the same
@@ -88,13 +88,13 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
             }
         });
         expBar=(ProgressBar)findViewById(R.id.expProgress);
-        expBar.setProgress(MainTab.hero.v);
-        expBar.setMax(MainTab.hero.w);
+        expBar.setProgress(MainTab.hero.experience);
+        expBar.setMax(MainTab.hero.maxExperience);
         levelText=(TextView)findViewById(R.id.levelT);
-        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.u);
+        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
         bankText=(TextView)findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.d + "$");
-        hungerBar.setProgress(MainTab.hero.g);
+        bankText.setText(MainTab.hero.interestRate + "$");
+        hungerBar.setProgress(MainTab.hero.hunger);
         eduList=(ListView)findViewById(R.id.eduList);
         eduList.setAdapter(skillsAdapter);
         eduList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -108,37 +108,37 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
                 Skills tempEd=MainTab.hero.findEducByName(testtext.getText().toString());
                 // Checks run in order: already owned, then cost against cash, then the three
                 // fixed-price tiers with their age gates; only if all pass is the purchase made.
-                if(tempEd.f){
+                if(tempEd.learned){
                     toastM.showToast(toast , getString(R.string.Has));
-                }else if(tempEd.b > MainTab.hero.c){
+                }else if(tempEd.price > MainTab.hero.money){
                     toastM.showToast(toast , getString(R.string.nomoney));
-                }else if(tempEd.b == 16000 && MainTab.hero.a <=20){
+                }else if(tempEd.price == 16000 && MainTab.hero.age <=20){
                     toastM.showToast(toast , getString(R.string.educ1warn));
-                }else if(tempEd.b == 45000 && MainTab.hero.a <=22){
+                }else if(tempEd.price == 45000 && MainTab.hero.age <=22){
                     toastM.showToast(toast , getString(R.string.educ2warn));
-                }else if(tempEd.b == 150000 && MainTab.hero.a <=24){
+                }else if(tempEd.price == 150000 && MainTab.hero.age <=24){
                     toastM.showToast(toast , getString(R.string.educ3warn));
                 }else{
                     // Marked owned before spending so a repeat tap on the same row hits the first
                     // branch.
-                    tempEd.f=true;
-                    MainTab.hero.spendMoney(tempEd.b);
-                    cashText.setText(MainTab.hero.c + "$");
+                    tempEd.learned=true;
+                    MainTab.hero.spendMoney(tempEd.price);
+                    cashText.setText(MainTab.hero.money + "$");
                     imageV.setImageResource(R.drawable.checked);
                     toastM.showToast(toast , " " , R.drawable.confirmed);
                     // Stats are redrawn because spendMoney may change more than cash; the hunger
                     // bar itself is not updated here.
-                    healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-                    hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+                    healthText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+                    hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
                     if(mainTab.rentInfo() != ""){
                         rentText.setVisibility(View.VISIBLE);
                         rentText.setText(getString(R.string.rentT) + mainTab.rentInfo());
                     }else {
                         rentText.setVisibility(View.INVISIBLE);
                     }
-                    expBar.setProgress(MainTab.hero.v);
-                    expBar.setMax(MainTab.hero.w);
-                    levelText.setText( getResources().getString(R.string.level) + MainTab.hero.u);
+                    expBar.setProgress(MainTab.hero.experience);
+                    expBar.setMax(MainTab.hero.maxExperience);
+                    levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
                 }
             }
         });
@@ -149,16 +149,16 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
         super.onPostResume();
         // Applied on every resume, so returning to this screen also slides in from the left.
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        healthText.setText(MainTab.hero.h + "/" + MainTab.hero.E);
-        hungerText.setText(MainTab.hero.g + "/" + MainTab.hero.F);
+        healthText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
+        hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
         if(mainTab.rentInfo() != ""){
             rentText.setVisibility(View.VISIBLE);
             rentText.setText(getString(R.string.rentT) + mainTab.rentInfo());
         }else{
             rentText.setVisibility(View.INVISIBLE);
         }
-        expBar.setProgress(MainTab.hero.v);
-        expBar.setMax(MainTab.hero.w);
-        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.u);
+        expBar.setProgress(MainTab.hero.experience);
+        expBar.setMax(MainTab.hero.maxExperience);
+        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
     }
 }

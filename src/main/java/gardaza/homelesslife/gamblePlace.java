@@ -35,12 +35,12 @@ public class gamblePlace extends AppCompatActivity implements View.OnClickListen
         nameText.setText( thePoor.name + "");
         // Cash is rounded to two decimals for display; the formatted string f is computed but the
         // label uses the rounded double.
-        double round = thePoor.round(MainTab.hero.c, 2);
+        double round = thePoor.round(MainTab.hero.money, 2);
         String f= String.format("%.0f", round);
         cashText.setText(round + "$");
-        tokenText.setText(MainTab.hero.G+"");
-        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.u);
-        bankText.setText(MainTab.hero.d + "$");
+        tokenText.setText(MainTab.hero.extraLimit+"");
+        levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
+        bankText.setText(MainTab.hero.interestRate + "$");
 
     }
 

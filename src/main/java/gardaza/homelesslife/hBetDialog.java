@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Confirmation dialog for betting tokenBet tokens on the horse at horseIndex in MainTab.hero.o.
+ * Confirmation dialog for betting tokenBet tokens on the horse at horseIndex in MainTab.hero.horses.
  */
 public class hBetDialog extends Dialog implements
         View.OnClickListener {
@@ -54,9 +54,9 @@ public class hBetDialog extends Dialog implements
             case R.id.btn_yes:
                 // The bet is accepted only with enough tokens; tokens are deducted at once and the
                 // stake is handed to horseRace through its static field.
-                if(MainTab.hero.G >= tokenBet){
-                    MainTab.hero.o[horseIndex].b=true;
-                    MainTab.hero.G=MainTab.hero.G-tokenBet;
+                if(MainTab.hero.extraLimit >= tokenBet){
+                    MainTab.hero.horses[horseIndex].bet=true;
+                    MainTab.hero.extraLimit=MainTab.hero.extraLimit-tokenBet;
                     toastM.showToast(toast,ownerActivity.getResources().getString(R.string.betset));
                     horseRace.setToken(tokenBet);
 
@@ -81,8 +81,8 @@ public class hBetDialog extends Dialog implements
 
         initView();
         // horseIndex must be a valid index into o or this throws.
-        mHorseName.setText(MainTab.hero.o[horseIndex].a.toString());
-        mBetRatio.setText( MainTab.hero.o[horseIndex].c+"");
+        mHorseName.setText(MainTab.hero.horses[horseIndex].name.toString());
+        mBetRatio.setText( MainTab.hero.horses[horseIndex].ratio+"");
         mTokenAmount.setText(tokenBet+"");
     }
 }

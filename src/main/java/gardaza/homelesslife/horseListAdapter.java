@@ -46,19 +46,19 @@ public class horseListAdapter extends BaseAdapter {
         TextView mHorseRadio=(TextView)view.findViewById(R.id.hRadio);
         TextView mHorseSpeed=(TextView)view.findViewById(R.id.hSpeed);
         TextView mHorsePower=(TextView)view.findViewById(R.id.hPower);
-        mHorseSpeed.setText(horses[position].f+"");
-        mHorsePower.setText(horses[position].e+"");
-        mHorseName.setText(horses[position].a);
-        mHorseRadio.setText(horses[position].c+"");
+        mHorseSpeed.setText(horses[position].speed+"");
+        mHorsePower.setText(horses[position].power+"");
+        mHorseName.setText(horses[position].name);
+        mHorseRadio.setText(horses[position].ratio+"");
         // Base colour alternates by row; the checks below override it, with the last matching
         // check winning, so a flagged bet shows blue even on a winner.
         view.setBackgroundColor(position % 2 == 1 ? Color.WHITE : context.getResources().getColor(R.color.bgButton));
         // These compare string references, so they match only when d holds the same literal
         // instance that horseRace assigns.
-        if(horses[position].d == "loser") view.setBackgroundColor(Color.RED);
-        if(horses[position].d == "bethorse") view.setBackgroundColor(Color.BLUE);
-        if(horses[position].d == "winner") view.setBackgroundColor(Color.GREEN);
-        if(horses[position].b == true) view.setBackgroundColor(Color.BLUE);
+        if(horses[position].status == "loser") view.setBackgroundColor(Color.RED);
+        if(horses[position].status == "bethorse") view.setBackgroundColor(Color.BLUE);
+        if(horses[position].status == "winner") view.setBackgroundColor(Color.GREEN);
+        if(horses[position].bet == true) view.setBackgroundColor(Color.BLUE);
         return view;
     }
 }

@@ -61,7 +61,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
             betHorseIndex = prefs.getInt(PREFS_KEYS.PREF_HBET, 99);
             token=prefs.getInt(PREFS_KEYS.PREF_BETTOKEN,0);
             // A stored index of 10 or more, including the 99 sentinel, means no bet is restored.
-            if(betHorseIndex<10) MainTab.hero.o[betHorseIndex].b = true;
+            if(betHorseIndex<10) MainTab.hero.horses[betHorseIndex].bet = true;
 
         } catch (NullPointerException | NumberFormatException e) {
             hRandGun = 20;
@@ -72,8 +72,8 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
     private void saveData() {
 
         // The last horse with b set wins if several are flagged.
-        for(int i=0;i<=MainTab.hero.o.length-1;i++) {
-            if(MainTab.hero.o[i].b)betHorseIndex=i;
+        for(int i=0;i<=MainTab.hero.horses.length-1;i++) {
+            if(MainTab.hero.horses[i].bet)betHorseIndex=i;
         }
         prefsEditor.putInt(PREFS_KEYS.PREF_BETTOKEN,token);
         prefsEditor.putInt(PREFS_KEYS.PREF_HRAND, hRandGun);
@@ -91,7 +91,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         Random rand2= new Random();
         // Uniform value in [0, length-1); with four horses that is [0, 3), so a ratio of 3 or more
         // never pays.
-        WinChance=0+(((MainTab.hero.o.length-1)-0)*rand2.nextDouble());
+        WinChance=0+(((MainTab.hero.horses.length-1)-0)*rand2.nextDouble());
         if(WinChance >betRatio) {
             // token/100 is integer division, so stakes below 100 pay nothing; e.g. 300 tokens at
             // ratio 2 gives 3*25000*2 = 150000.
@@ -110,15 +110,15 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
      * clears all bets and marks.
      */
     void resetRace(){
-        for(int i=0;i<=MainTab.hero.o.length-1;i++){
-            MainTab.hero.o[i].d="";
+        for(int i=0;i<=MainTab.hero.horses.length-1;i++){
+            MainTab.hero.horses[i].status="";
         }
         Random rndm= new Random();
         hRandGun= rndm.nextInt(20) + 10;
         betHorseIndex=99;
-        ilkToplamGun=(MainTab.hero.a*365)+MainTab.hero.b;
-        for(int i=0;i<=MainTab.hero.o.length-1;i++){
-           MainTab.hero.o[i].b=false;
+        ilkToplamGun=(MainTab.hero.age*365)+MainTab.hero.day;
+        for(int i=0;i<=MainTab.hero.horses.length-1;i++){
+           MainTab.hero.horses[i].bet=false;
         }
         betHorseIndex=99;
         token=0;
@@ -132,7 +132,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         dayText.setText(getResources().getString(R.string.daystorace) + daysLeft);
 
         if(raceFinished){
-            statusText.setText(getResources().getString(R.string.winnerhorse)+MainTab.hero.o[winnerIndex].a+"\n");
+            statusText.setText(getResources().getString(R.string.winnerhorse)+MainTab.hero.horses[winnerIndex].name+"\n");
 
             if( winnerIndex == betHorseIndex) statusText.setText(getResources().getString(R.string.wonyou)+prizeAmount+"$");
         }
@@ -144,12 +144,12 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         // Rerolls until the winner differs from the bet horse; with no bet (index 99) the loop
         // exits at once and the bethorse line below would throw.
         winnerIndex=betHorseIndex;
-        while(winnerIndex == betHorseIndex) winnerIndex= rand.nextInt(MainTab.hero.o.length);
+        while(winnerIndex == betHorseIndex) winnerIndex= rand.nextInt(MainTab.hero.horses.length);
         toastM.showToast(toast,getResources().getString(R.string.youlose));
-        MainTab.hero.o[winnerIndex].d="winner";
-        MainTab.hero.o[betHorseIndex].d="bethorse";
-        for (int i=0;i<=MainTab.hero.o.length-1;i++){
-            if(!MainTab.hero.o[i].d.equals("winner") && !MainTab.hero.o[i].d.equals("bethorse")) MainTab.hero.o[i].d="loser";
+        MainTab.hero.horses[winnerIndex].status="winner";
+        MainTab.hero.horses[betHorseIndex].status="bethorse";
+        for (int i=0;i<=MainTab.hero.horses.length-1;i++){
+            if(!MainTab.hero.horses[i].status.equals("winner") && !MainTab.hero.horses[i].status.equals("bethorse")) MainTab.hero.horses[i].status="loser";
         }
         raceFinished=true;
         refreshUI();
@@ -190,7 +190,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         betText=(TextView)findViewById(R.id.bet);
         mainTab=new MainTab();
         horseList=(ListView)findViewById(R.id.horseList);
-        horseAdapter =new horseListAdapter(this,MainTab.hero.o);
+        horseAdapter =new horseListAdapter(this,MainTab.hero.horses);
         horseList.setAdapter(horseAdapter);
         horseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -206,13 +206,13 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         // ilkToplamGun of 51 or less means no real race date is stored yet, so one is scheduled.
         if(ilkToplamGun <= 51) resetRace();
 
-        for(int i=0;i<=MainTab.hero.o.length-1;i++){
-            if(MainTab.hero.o[i].b){
+        for(int i=0;i<=MainTab.hero.horses.length-1;i++){
+            if(MainTab.hero.horses[i].bet){
                 yarisVarmi=true;
                 betHorseIndex=i;
             }
         }
-        anlikToplamGun=(MainTab.hero.a*365)+MainTab.hero.b;
+        anlikToplamGun=(MainTab.hero.age*365)+MainTab.hero.day;
         // Days until the race, e.g. start 1000 + 15 random - now 1010 = 5.
         daysLeft =  ilkToplamGun + hRandGun - anlikToplamGun;
         refreshUI();
@@ -220,7 +220,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         if(daysLeft <= 0){
             daysLeft=0;
             if(yarisVarmi){
-                awardPrize(MainTab.hero.o[betHorseIndex].c);
+                awardPrize(MainTab.hero.horses[betHorseIndex].ratio);
                 refreshUI();
                 resetRace();
                 yarisVarmi=false;

@@ -17,9 +17,9 @@ public class levelUpDialog extends Dialog implements android.view.View.OnClickLi
     TextView placeNameText;
 
     void upgradeLevel() {
-        if (MainTab.hero.money >= MainTab.hero.placeList[placeIndex].capacity * 2) {
-            MainTab.hero.placeList[placeIndex].level = MainTab.hero.placeList[placeIndex].level + 1;
-            MainTab.hero.spendMoney(MainTab.hero.placeList[placeIndex].capacity * 2);
+        if (MainTab.hero.money >= MainTab.hero.places[placeIndex].capacity * 2) {
+            MainTab.hero.places[placeIndex].level = MainTab.hero.places[placeIndex].level + 1;
+            MainTab.hero.spendMoney(MainTab.hero.places[placeIndex].capacity * 2);
         }
     }
 
@@ -63,8 +63,8 @@ public class levelUpDialog extends Dialog implements android.view.View.OnClickLi
         placeLevelText = findViewById(R.id.placelevel);
         placeNameText = findViewById(R.id.placeName);
 
-        levelAmountText.setText((2 * MainTab.hero.placeList[placeIndex].capacity) + " $");
-        placeLevelText.setText("Level" + MainTab.hero.placeList[placeIndex].level);
-        placeNameText.setText(MainTab.hero.placeList[placeIndex].name);
+        levelAmountText.setText((2 * MainTab.hero.places[placeIndex].capacity) + " $");
+        placeLevelText.setText("Level" + MainTab.hero.places[placeIndex].level);
+        placeNameText.setText(MainTab.hero.places[placeIndex].name);
     }
 }

@@ -50,7 +50,7 @@ public class listAdapter extends BaseAdapter {
         txtName.setText(goods[i].name);
         txtPrice.setText(goods[i].price + "$");
 
-        if (goods[i].owned) {
+        if (goods[i].hasBought) {
             imgVw.setImageResource(R.drawable.checked);
         } else {
             imgVw.setImageResource(R.drawable.unchecked);

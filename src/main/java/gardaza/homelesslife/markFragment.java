@@ -47,7 +47,7 @@ public class markFragment extends Fragment implements View.OnClickListener {
 
             case R.id.vipbutton:
 
-                startActivity(new Intent(getActivity(), vipmarket.class));
+                startActivity(new Intent(getActivity(), inAppPurschac.class));
 
                 break;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public class moodActivity extends AppCompatActivity implements View.OnClickListener {
-    moodAdapter adapter;
+    treatAdapter adapter;
     ListView moodList;
     ProgressBar healthBar;
     ProgressBar hungerBar;
@@ -40,7 +40,7 @@ public class moodActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_health);
-        adapter = new moodAdapter(this, MainTab.hero.moods);
+        adapter = new treatAdapter(this, MainTab.hero.treatments);
 
 
         soundId = soundPool.load(this, R.raw.otherclick, 1);

@@ -50,10 +50,10 @@ public class placeFour extends Fragment implements View.OnClickListener {
                         collectButton.setText(getResources().getString(R.string.collect));
                         levelUpCard.setVisibility(View.VISIBLE);
                         levelUpButton.setVisibility(View.VISIBLE);
-                        percent = mainTab.yuzdeBulucu((int) MainTab.hero.placeList[3].collected, MainTab.hero.placeList[3].capacity);
+                        percent = mainTab.yuzdeBulucu((int) MainTab.hero.places[3].collected, MainTab.hero.places[3].capacity);
                         progressBar.setProgress(percent);
                         percentText.setText("%" + percent);
-                        MainTab.hero.placeList[3].lastCollectDay = MainTab.hero.age * 365 + MainTab.hero.day;
+                        MainTab.hero.places[3].lastCollectDay = MainTab.hero.age * 365 + MainTab.hero.day;
                         mainTab.kaydet(getContext(),getActivity(),2);
                     }
 
@@ -70,14 +70,14 @@ public class placeFour extends Fragment implements View.OnClickListener {
                     }catch (NullPointerException e){
 
                     }
-                    MainTab.hero.money += MainTab.hero.placeList[3].collected;
-                    toastM.showToast(toast,MainTab.hero.placeList[3].collected + "$ " , R.drawable.checked);
+                    MainTab.hero.money += MainTab.hero.places[3].collected;
+                    toastM.showToast(toast,MainTab.hero.places[3].collected + "$ " , R.drawable.checked);
                     place.collected=0;
-                    percent = mainTab.yuzdeBulucu((int) MainTab.hero.placeList[3].collected, MainTab.hero.placeList[3].capacity);
+                    percent = mainTab.yuzdeBulucu((int) MainTab.hero.places[3].collected, MainTab.hero.places[3].capacity);
                     progressBar.setProgress(percent);
                     percentText.setText("%" + percent);
-                    MainTab.hero.placeList[3].lastCollectDay = MainTab.hero.age * 365 + MainTab.hero.day;
-                    mainTab.awardSifirla(0,getContext(), getActivity());
+                    MainTab.hero.places[3].lastCollectDay = MainTab.hero.age * 365 + MainTab.hero.day;
+                    mainTab.awardSifirla(3,getContext(), getActivity());
                     break;
                 }
                 break;
@@ -105,13 +105,13 @@ public class placeFour extends Fragment implements View.OnClickListener {
         collectButton = getView().findViewById(R.id.collectMoney);
         collectButton.setOnClickListener(this);
         placesActivity = new placesActivity();
-        place = MainTab.hero.placeList[3];
+        place = MainTab.hero.places[3];
         purchased = place.owned;
         mainTab = new MainTab();
 
         percentText = getView().findViewById(R.id.yuzdeTxt);
         progressBar = getView().findViewById(R.id.plcProgress);
-        percent = mainTab.yuzdeBulucu((int) MainTab.hero.placeList[3].collected, MainTab.hero.placeList[3].capacity);
+        percent = mainTab.yuzdeBulucu((int) MainTab.hero.places[3].collected, MainTab.hero.places[3].capacity);
         progressBar.setProgress(percent);
         percentText.setText("%" + percent);
 

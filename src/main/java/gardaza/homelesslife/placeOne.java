@@ -76,8 +76,7 @@ public class placeOne extends Fragment implements View.OnClickListener{
         incomeText.setText(getResources().getString(R.string.income)+": "+place.revenue+"$");
         levelText=(TextView)getView().findViewById(R.id.plcLevel);
         levelText.setText(getResources().getString(R.string.placex)+" "+place.level);
-        // Copied once here; the click handler tests this copy, so after a purchase it stays false
-        // until the view is created again.
+        // Copied once here; the click handler tests this copy, and a purchase sets it.
         owned=place.owned;
         jobsFragment=new JobsFragment();
 
@@ -105,6 +104,7 @@ public class placeOne extends Fragment implements View.OnClickListener{
                     }else if(placesActivity.buyStatus=='2')toastM.showToast(toast,
                             getResources().getString(R.string.lowLevel)+"\n req level:"+place.requiredLevel);
                     if (place.owned) {
+                        owned=true;
                         toastM.showToast(toast, getResources().getString(R.string.youBuyed));
                         collectButton.setText(getResources().getString(R.string.collect));
                         levelUpCard.setVisibility(View.VISIBLE);

@@ -49,8 +49,7 @@ public class placeThree extends Fragment implements View.OnClickListener {
         collectButton.setOnClickListener(this);
         placesActivity=new placesActivity();
         place=MainTab.hero.places[2];
-        // Copied once; the click handler tests this copy, so after a purchase it stays false until
-        // the view is created again.
+        // Copied once; the click handler tests this copy, and a purchase sets it.
         owned=place.owned;
         mainTab=new MainTab();
 
@@ -96,6 +95,7 @@ public class placeThree extends Fragment implements View.OnClickListener {
                     }else if(placesActivity.buyStatus=='2')toastM.showToast(toast,
                             getResources().getString(R.string.lowLevel)+"\n req level:"+place.requiredLevel);
                     if (place.owned){
+                        owned=true;
                         toastM.showToast(toast,getResources().getString(R.string.youBuyed));
                         collectButton.setText(getResources().getString(R.string.collect));
                         levelUpCard.setVisibility(View.VISIBLE);
@@ -132,8 +132,8 @@ public class placeThree extends Fragment implements View.OnClickListener {
                 progressBar.setProgress(progressPercent);
                 percentText.setText("%"+progressPercent);
                 MainTab.hero.places[2].lastCollectDay=MainTab.hero.age*365+MainTab.hero.day;
-                // Called with 0, though this fragment works on place index 2.
-                mainTab.awardSifirla(0,getContext(),getActivity());
+                // Called with 2, the same index as this place.
+                mainTab.awardSifirla(2,getContext(),getActivity());
                 break;
             case R.id.plcLevelUp:
             case R.id.levelUpCard:

@@ -49,8 +49,7 @@ public class placeTwo extends Fragment implements View.OnClickListener {
         collectButton.setOnClickListener(this);
         placesActivity=new placesActivity();
         place=MainTab.hero.places[1];
-        // Copied once; the click handler tests this copy, so after a purchase it stays false until
-        // the view is created again.
+        // Copied once; the click handler tests this copy, and a purchase sets it.
         owned=place.owned;
         mainTab=new MainTab();
         percentText=(TextView)getView().findViewById(R.id.yuzdeTxt);
@@ -94,6 +93,7 @@ public class placeTwo extends Fragment implements View.OnClickListener {
                     }else if(placesActivity.buyStatus=='2')toastM.showToast(toast,
                             getResources().getString(R.string.lowLevel)+"\n req level:"+place.requiredLevel);
                     if (place.owned){
+                        owned=true;
                         toastM.showToast(toast,getResources().getString(R.string.youBuyed));
                         progressPercent=mainTab.yuzdeBulucu((int)MainTab.hero.places[1].collected,(MainTab.hero.places[1].capacity));
                         progressBar.setProgress(progressPercent);

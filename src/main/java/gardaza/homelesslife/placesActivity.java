@@ -63,7 +63,7 @@ public class placesActivity extends AppCompatActivity implements View.OnClickLis
         jobsFragment = new JobsFragment();
         // Reads currentPage before it is assigned below, so this always uses its initial value 0;
         // field initializers run before onCreate, so currentPage is already 0 here.
-        percent = mainTab.yuzdeBulucu((int)mainTab.hero.t[currentPage].i,mainTab.hero.t[currentPage].h);
+        percent = mainTab.yuzdeBulucu((int)mainTab.hero.places[currentPage].collected,mainTab.hero.places[currentPage].capacity);
         // All fragments, the pager, the bottom navigation and plcAct are set up only on a fresh
         // start; on a recreate with saved state every one of them stays null.
         if (savedInstanceState== null)
@@ -161,10 +161,10 @@ public class placesActivity extends AppCompatActivity implements View.OnClickLis
     void updateHud() {
         try {
             nameText.setText(""+mainTab.hero.name);
-            cashText.setText(mainTab.hero.c + "$");
-            diamondText.setText("" + mainTab.hero.y);
-            levelText.setText(getResources().getString(R.string.level) + mainTab.hero.u);
-            bankText.setText(mainTab.hero.d + "$");
+            cashText.setText(mainTab.hero.money + "$");
+            diamondText.setText("" + mainTab.hero.karma);
+            levelText.setText(getResources().getString(R.string.level) + mainTab.hero.level);
+            bankText.setText(mainTab.hero.interestRate + "$");
         }
         catch(NullPointerException e)
         {
@@ -187,25 +187,25 @@ public class placesActivity extends AppCompatActivity implements View.OnClickLis
 
 
         buyStatus = '9';
-        if (mainTab.hero.t[placeNumber].g > mainTab.hero.c) {
+        if (mainTab.hero.places[placeNumber].price > mainTab.hero.money) {
             buyStatus = '1';
 
-        } else if (mainTab.hero.t[placeNumber].f > mainTab.hero.u) {
+        } else if (mainTab.hero.places[placeNumber].requiredLevel > mainTab.hero.level) {
             buyStatus = '2';
         } else {
             buyStatus = '3';
-            mainTab.hero.t[placeNumber].a = true;
-            mainTab.hero.t[placeNumber].i = 500;
+            mainTab.hero.places[placeNumber].owned = true;
+            mainTab.hero.places[placeNumber].collected = 500;
             // Example: with 1200 cash and a price of 800, cash drops to 400; the cash check above
             // keeps it from going negative.
-            mainTab.hero.c -= mainTab.hero.t[placeNumber].g;
+            mainTab.hero.money -= mainTab.hero.places[placeNumber].price;
             mainTab.unlockAchievement(5);
 
             int kacTanetane = 0;
             // Counts owned places over the whole array, including the one just bought.
-            for(int ac = 0; ac <= mainTab.hero.t.length-1;ac++)
+            for(int ac = 0; ac <= mainTab.hero.places.length-1;ac++)
             {
-                if (mainTab.hero.t[ac].a)
+                if (mainTab.hero.places[ac].owned)
                 {
                     kacTanetane++;
                 }

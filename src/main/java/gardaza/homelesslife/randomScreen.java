@@ -151,9 +151,9 @@ public class randomScreen extends AppCompatActivity implements View.OnClickListe
                 if (mainTab.CASE == 6) {
                     // Cash equal to the price is enough; for example 300 cash against a price of
                     // 300 buys it and leaves 0.
-                    if (mainTab.hero.c >= mainTab.hero.J[0].c) {
-                        mainTab.hero.spendMoney(mainTab.hero.J[0].c);
-                        mainTab.hero.J[0].e = true;
+                    if (mainTab.hero.money >= mainTab.hero.partners[0].price) {
+                        mainTab.hero.spendMoney(mainTab.hero.partners[0].price);
+                        mainTab.hero.partners[0].isOwn = true;
                         // Saved right away as well as in onPause, so the purchase persists before
                         // finish.
                         saveTab.kaydet(getApplicationContext(), randomScreen.this, 2);
@@ -161,27 +161,27 @@ public class randomScreen extends AppCompatActivity implements View.OnClickListe
                     } else {
                         // Without the money the screen closes anyway, showing the price in the
                         // message.
-                        toastM.showToast(toast, getResources().getString(R.string.nomoney) + mainTab.hero.J[0].c);
+                        toastM.showToast(toast, getResources().getString(R.string.nomoney) + mainTab.hero.partners[0].price);
                         finish();
                     }
                 } else if (mainTab.CASE == 7) {
-                    if (mainTab.hero.c >= mainTab.hero.J[1].c) {
-                        mainTab.hero.spendMoney(mainTab.hero.J[1].c);
-                        mainTab.hero.J[1].e = true;
+                    if (mainTab.hero.money >= mainTab.hero.partners[1].price) {
+                        mainTab.hero.spendMoney(mainTab.hero.partners[1].price);
+                        mainTab.hero.partners[1].isOwn = true;
                         saveTab.kaydet(getApplicationContext(), randomScreen.this, 2);
                         finish();
                     } else {
-                        toastM.showToast(toast, getResources().getString(R.string.nomoney) + mainTab.hero.J[1].c);
+                        toastM.showToast(toast, getResources().getString(R.string.nomoney) + mainTab.hero.partners[1].price);
                         finish();
                     }
                 }else if (mainTab.CASE == 8) {
-                    if (mainTab.hero.c >= mainTab.hero.J[2].c) {
-                        mainTab.hero.spendMoney(mainTab.hero.J[2].c);
-                        mainTab.hero.J[2].e = true;
+                    if (mainTab.hero.money >= mainTab.hero.partners[2].price) {
+                        mainTab.hero.spendMoney(mainTab.hero.partners[2].price);
+                        mainTab.hero.partners[2].isOwn = true;
                         saveTab.kaydet(getApplicationContext(), randomScreen.this, 2);
                         finish();
                     } else {
-                        toastM.showToast(toast, getResources().getString(R.string.nomoney) + mainTab.hero.J[2].c);
+                        toastM.showToast(toast, getResources().getString(R.string.nomoney) + mainTab.hero.partners[2].price);
                         finish();
                     }
                 } else {

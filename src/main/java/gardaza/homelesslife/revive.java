@@ -54,7 +54,7 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
         levelText = (TextView) findViewById(R.id.levelT);
 
         nameText.setText(getResources().getString(R.string.nick) + ": " + mainTab.hero.name);
-        levelText.setText("Level: " + mainTab.hero.u);
+        levelText.setText("Level: " + mainTab.hero.level);
 
         // reviveScreen was made with new rather than started by the system, so getParent is read
         // from a non-running activity and activity may be null when passed to kaydet.
@@ -80,9 +80,9 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
         switch (v.getId()) {
 
             case R.id.resAd:
-                // Ad revival needs at least five levels between u and H; for example u 12 and H 8
+                // Ad revival needs at least five levels between level and rounds; for example level 12 and rounds 8
                 // gives 4, which is refused.
-                if (mainTab.hero.u - mainTab.hero.H < 5) {
+                if (mainTab.hero.level - mainTab.hero.rounds < 5) {
                     toastM.showToast(toast, getResources().getString(R.string.fivelevels));
                 } else {
 
@@ -99,10 +99,10 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
                 break;
 
             case R.id.resDia:
-                // Revival costs 2 from y; with fewer the player is sent to the purchase screen
+                // Revival costs 2 from karma; with fewer the player is sent to the purchase screen
                 // instead.
-                if (mainTab.hero.y >= 2) {
-                    mainTab.hero.y -= 2;
+                if (mainTab.hero.karma >= 2) {
+                    mainTab.hero.karma -= 2;
                     returnToGame();
                 } else {
                     toastM.showToast(toast, getResources().getString(R.string.nobtc));

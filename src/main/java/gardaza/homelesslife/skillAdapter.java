@@ -72,7 +72,7 @@ public class skillAdapter extends BaseAdapter {
         // The price is shown with a trailing dollar sign, for example 40 shows as "40$".
         marketPriceTextView.setText(skills[position].price + "$");
 
-        if(skills[position].owned)
+        if(skills[position].learned)
             marketStatusImageView.setImageResource(R.drawable.checked);
         else    marketStatusImageView.setImageResource(R.drawable.unchecked);
 

@@ -122,7 +122,7 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
                 ImageView marketStatusImageView = (ImageView) marketView.findViewById(R.id.imageView2);
 
                 Skills skills1 = MainTab.hero.findEducByName(marketNameTextView.getText().toString());
-                if(skills1.owned)
+                if(skills1.learned)
                 {
                     toastM.showToast(toast , getString(R.string.Has));
                 }
@@ -135,7 +135,7 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
                     // The skill is marked owned before money is spent. The cash, check mark, rent,
                     // experience and level views are then refreshed in place, because buying may
                     // change them.
-                    skills1.owned = true;
+                    skills1.learned = true;
                     MainTab.hero.spendMoney(skills1.price);
                     cashText.setText(MainTab.hero.money + "$");
                     marketStatusImageView.setImageResource(R.drawable.checked);

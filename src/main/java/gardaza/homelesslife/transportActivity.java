@@ -46,6 +46,17 @@ public class transportActivity extends AppCompatActivity implements View.OnClick
 
     }
 
+    /**
+     * The goods this screen sells; weaponActivity sells weapons through the same flow.
+     */
+    Goods[] goods() {
+        return MainTab.hero.transports;
+    }
+
+    Goods findGoods(String name) {
+        return MainTab.hero.findTransportByName(name);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -53,7 +64,7 @@ public class transportActivity extends AppCompatActivity implements View.OnClick
 
         setContentView(R.layout.transport_layout);
 
-        adapter = new listAdapter(this, MainTab.hero.transports);
+        adapter = new listAdapter(this, goods());
         listView = (ListView) findViewById(R.id.ladgingList);
         listView.setAdapter(adapter);
         cashText = (TextView)findViewById(R.id.cashh);
@@ -123,7 +134,7 @@ public class transportActivity extends AppCompatActivity implements View.OnClick
                 // unique for the right one to be found.
                 TextView tv = (TextView) view.findViewById(R.id.textView);
                 ImageView iv = (ImageView) view.findViewById(R.id.imageView2);
-                Goods g = MainTab.hero.findTransportByName(tv.getText().toString());
+                Goods g = findGoods(tv.getText().toString());
 
                 // Owned items and items costing more than the cash on hand are refused; equal cash
                 // is enough to buy.
