@@ -16,9 +16,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Random;
 
 /**
  * Starts each test from a fresh install: the game's statics as a new process has them, then
@@ -26,6 +28,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestCase {
+    ActivityController<MainTab> game;
     MainTab tab;
 
     @Before
@@ -47,9 +50,35 @@ public abstract class GameTestCase {
      * MainTab on a first run; the first hint of the tour is up once the time has passed.
      */
     MainTab startGame() {
-        tab = Robolectric.buildActivity(MainTab.class).setup().get();
+        game = Robolectric.buildActivity(MainTab.class).setup();
+        tab = game.get();
         idleFor(1000);
         return tab;
+    }
+
+    /**
+     * Shows a page of MainTab, as its bottom item does, and gives the page's view.
+     */
+    View page(int position) {
+        tab.setPage(position);
+        idleFor(10);
+        android.support.v4.app.Fragment[] pages = {tab.fragmentProfile, tab.fragmentJobs, tab.fragmentEducation,
+                tab.fragmentMarket, tab.fragmentVersus};
+        return pages[position].getView();
+    }
+
+    /**
+     * A Random that gives these numbers, in turn, for the game to draw.
+     */
+    static Random fixed(final int... draws) {
+        return new Random() {
+            int next = 0;
+
+            @Override
+            public int nextInt(int bound) {
+                return draws[next++];
+            }
+        };
     }
 
     static void idleFor(long millis) {
