@@ -766,8 +766,8 @@ public class MainTab extends AppCompatActivity
         }
 
         // The TextViews are only looked up in the load branch, so this fills them in for the
-        // new-hero path. updateUI needs them.
-        if (name == null || hasDied) {
+        // new-hero path (a first run or a restart, which has cleared hasDied). updateUI needs them.
+        if (levelText == null) {
             levelText = (TextView) findViewById(R.id.level);
             nameText = (TextView) findViewById(R.id.nameText);
             cashText = (TextView) findViewById(R.id.mainCash);

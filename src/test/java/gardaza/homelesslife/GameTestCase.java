@@ -89,9 +89,13 @@ public abstract class GameTestCase {
      * Builds the activity that the given one has just started, as the system would.
      */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return nextController(from, expected).get();
+    }
+
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T started = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(expected, intent).setup();
         idleFor(10);
         return started;
     }

@@ -51,6 +51,19 @@ public class StartGameTest extends GameTestCase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void choosingTurkishShowsTheGameInTurkish() throws Exception {
+        splash first = open(splash.class);
+        Thread.sleep(1500);
+        selectLanguage language = next(first, selectLanguage.class);
+        click(language, R.id.turkishBt);
+        splash again = next(language, splash.class);
+        Thread.sleep(1500);
+        MainTab main = next(again, MainTab.class);
+        assertEquals("Seviye 1", text(main, R.id.level));
+        assertEquals("Yalınayak", MainTab.hero.transports[0].name);
+    }
+
     /**
      * Prints the screen's name and visible texts (and those of a dialog over it) and saves its
      * picture.
