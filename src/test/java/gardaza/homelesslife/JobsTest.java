@@ -57,6 +57,9 @@ public class JobsTest extends GameTestCase {
         click(offer, R.id.yes);
         assertTrue(MainTab.hero.partners[0].isOwn);
         assertEquals(45001, MainTab.hero.money, 0);
+        tab.fragmentJobs.random = fixed(0, 2);
+        work(string(R.string.Beg));
+        assertNull(shadowOf(tab).getNextStartedActivity());
 
         LadgingActivity lodging = open(LadgingActivity.class);
         tapRow((ListView) lodging.findViewById(R.id.ladgingList), R.id.textView, string(R.string.Buy_House));

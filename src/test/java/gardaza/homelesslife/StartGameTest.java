@@ -36,6 +36,8 @@ public class StartGameTest extends GameTestCase {
     @Test
     public void firstLaunchGoesThroughTheLanguageChoiceToMainTab() throws Exception {
         splash first = show(Robolectric.buildActivity(splash.class).setup().get());
+        idleFor(1100);
+        assertEquals(600, first.logoImage.getLayoutParams().width);
         Thread.sleep(1500);
         selectLanguage language = show(next(first, selectLanguage.class));
         click(language, R.id.englishBt);
