@@ -3,6 +3,7 @@ package gardaza.homelesslife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +32,7 @@ public class ProfileTest extends GameTestCase {
         Class<?>[] screens = {HungerActivity.class, moodActivity.class, inAppPurschac.class, tutActivity.class};
         for (int i = 0; i < rows.length; i++) {
             profile.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), org.robolectric.Shadows.shadowOf(tab).getNextStartedActivity()
-                    .getComponent().getClassName());
+            assertEquals(screens[i].getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
         }
     }
 
