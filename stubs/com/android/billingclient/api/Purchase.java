@@ -10,10 +10,6 @@ public class Purchase {
         this.purchaseToken = purchaseToken;
     }
 
-    public String getSku() {
-        return sku;
-    }
-
     public String getPurchaseToken() {
         return purchaseToken;
     }

@@ -11,10 +11,6 @@ public class Tracker {
         this.screenName = screenName;
     }
 
-    public String getScreenName() {
-        return screenName;
-    }
-
     public void send(Map<String, String> hit) {
     }
 }

@@ -9,12 +9,4 @@ public class RewardItem {
         this.type = type;
         this.amount = amount;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
 }
