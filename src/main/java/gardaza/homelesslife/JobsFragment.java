@@ -64,8 +64,8 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
         if (MainTab.hero.health < 40 || MainTab.hero.hunger < 40) {
             toastM.showToast(toast, getString(R.string.Careful));
         }
-        MainTab.hero.gainMoney(job.income);
         MainTab.hero.experience += job.experience;
+        MainTab.hero.gainMoney(job.income);
         MainTab.hero.starvethePoor(job.hungerCost);
         MainTab.hero.damagethePoor(job.healthCost);
         MainTab mainTab = (MainTab) getActivity();

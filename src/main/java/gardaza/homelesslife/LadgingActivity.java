@@ -117,25 +117,20 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                 } else if (thing.price>MainTab.hero.money)
                     toastM.showToast(toast,getString(R.string.nomoney));
                 else {
-                    // For kinds 3, 4 and 5 the matching branch always ends the handler, so the
-                    // later branches that spend money are never reached for these kinds.
+                    // Kinds 3, 4 and 5 need a partner; without one the matching branch shows why and
+                    // ends the handler, with one the last branch buys the item.
                     if(thing.level==3)
                     {Boolean can=false;
-                        // Once any partner from index 0 on is owned, can stays true for the
-                        // remaining iterations, so the item is marked bought on each of those
-                        // passes.
+                        // Any partner from index 0 on unlocks kind 3.
                         for(int i=0;i<MainTab.hero.partners.length;i++)
                         {
                             if(mainTab.hero.partners[i].isOwn)
                                 can=true;
-                            if(can)
-                                thing.changeHasBought(true);
-                            else
-                                toastM.showToast(toast,getString(R.string.needp1));
                         continue;
                             }
-                        // Leaves the click handler without calling spendMoney.
-                        return;
+                        if(!can)
+                        {toastM.showToast(toast,getString(R.string.needp1));
+                        return;}
                         }
                     if(thing.level==4)
                     {Boolean can=false;
@@ -145,27 +140,23 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                         {
                             if(mainTab.hero.partners[i].isOwn)
                                 can=true;
-                            if(can)
-                                thing.changeHasBought(true);
-                            else
-                                toastM.showToast(toast, getString(R.string.needp2));
                         continue;
                         }
-                        return;
+                        if(!can)
+                        {toastM.showToast(toast, getString(R.string.needp2));
+                        return;}
                     }
                     if(thing.level==5)
                     {
                         // Kind 5 requires partners[2] specifically, and partners must therefore hold at least 3
                         // entries.
-                        if(mainTab.hero.partners[2].isOwn==true)
-                            thing.changeHasBought(true);
-                    else
-                            toastM.showToast(toast,getString(R.string.needp3));
+                        if(mainTab.hero.partners[2].isOwn==false)
+                        {toastM.showToast(toast,getString(R.string.needp3));
+                        return;}
                     }
-                else if (thing.level == 1 | thing.level == 2) {
-                    // Kinds 1 and 2 are the only ones here that spend money, update the cash text,
-                    // show the check mark and confirmation, and add 30 rent days to the basement or
-                    // apartment.
+                if (thing.level == 1 | thing.level == 2) {
+                    // Kinds 1 and 2 spend money, update the cash text, show the check mark and
+                    // confirmation, and add 30 rent days to the basement or apartment.
                     thing.changeHasBought(true);
                     MainTab.hero.spendMoney(thing.price);
                     cashText.setText(MainTab.hero.money + "$");

@@ -44,6 +44,7 @@ public class randomScreen extends AppCompatActivity implements View.OnClickListe
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
         backButton = (Button) findViewById(R.id.backBt);
+        backButton.setOnClickListener(this);
 
         saveTab = new MainTab();
 

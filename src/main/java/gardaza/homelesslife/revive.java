@@ -148,7 +148,9 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        // Saves before returnToGame, which saves again after clearing the dead flag.
+        // Records this level as the last video revive, then saves before returnToGame, which saves
+        // again after clearing the dead flag.
+        mainTab.hero.rounds = mainTab.hero.level;
         mainTab.kaydet(context, activity, 2);
         returnToGame();
     }

@@ -1186,9 +1186,8 @@ public class thePoor {
 
     public void handleIncomes(int place, long capacity) {
 
-        // Multiplies the stored capacity in place, so the level factor is applied again on every
-        // call. At level 1 the value stays the same. At level 2 it doubles with each call.
-        places[place].capacity *= places[place].level;
+        // Capacity is twice the revenue, times the level.
+        places[place].capacity = places[place].revenue * 2 * places[place].level;
         for (int i = 0; i <= places.length - 1; i++) {
             // This amount is worked out for every place, but it is only stored for the entry at
             // index place.

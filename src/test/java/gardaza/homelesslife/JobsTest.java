@@ -118,6 +118,8 @@ public class JobsTest extends GameTestCase {
         randomScreen arrest = next(crime, randomScreen.class);
         assertEquals(bicycle.name, text(arrest, R.id.lin2));
         assertEquals(View.VISIBLE, arrest.findViewById(R.id.backBt).getVisibility());
+        click(arrest, R.id.backBt);
+        assertTrue(arrest.isFinishing());
     }
 
     @Test
@@ -132,6 +134,16 @@ public class JobsTest extends GameTestCase {
                 MainTab.hero.checkRequirements(clerk.requirements));
         MainTab.hero.skills[11].learned = true;
         assertEquals("Okay", MainTab.hero.checkRequirements(clerk.requirements));
+    }
+
+    @Test
+    public void theJobThatCrossesTheThresholdLevelsUp() {
+        startGame();
+        tab.fragmentJobs.random = fixed(5);
+        MainTab.hero.experience = 1190;
+        work(string(R.string.Beg));
+        assertEquals(2, MainTab.hero.level);
+        assertEquals(0, MainTab.hero.experience);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.widget.Button;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Date;
+
 /**
  * Job 12: buying a place, collecting its income and levelling it up.
  */
@@ -45,6 +47,18 @@ public class PlacesTest extends GameTestCase {
         levelUp.findViewById(R.id.btn_yes).performClick();
         assertEquals(2, MainTab.hero.places[0].level);
         assertEquals(10000, MainTab.hero.money, 0);
+    }
+
+    @Test
+    public void aPlacesLevelCountsOnceInItsCapacity() {
+        startGame();
+        MainTab.hero.places[0].owned = true;
+        MainTab.hero.places[0].level = 2;
+        for (int visit = 0; visit < 2; visit++) {
+            JobsFragment.lastTime = new Date(System.currentTimeMillis() - 60000);
+            game.pause().resume();
+            assertEquals(20000, MainTab.hero.places[0].capacity);
+        }
     }
 
     @Test

@@ -50,6 +50,11 @@ public class ReviveTest extends GameTestCase {
         click(dying, R.id.resAd);
         assertFalse(MainTab.hero.isBusted);
         next(dying, MainTab.class);
+
+        revive again = die();
+        click(again, R.id.resAd);
+        assertEquals(string(R.string.fivelevels), lastToast());
+        assertTrue(MainTab.hero.isBusted);
     }
 
     @Test

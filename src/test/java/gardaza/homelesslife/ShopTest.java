@@ -61,7 +61,7 @@ public class ShopTest extends GameTestCase {
     }
 
     @Test
-    public void theBasementIsRentedButAHouseNeedsAPartner() {
+    public void theBasementIsRentedAndAHouseIsPaidForOnlyWithAPartner() {
         startGame();
         MainTab.hero.money = 50000;
         LadgingActivity lodging = openFrom(3, R.id.ladgingbt, LadgingActivity.class);
@@ -74,6 +74,12 @@ public class ShopTest extends GameTestCase {
         buy(lodging, R.id.ladgingList, string(R.string.Buy_House));
         assertEquals(string(R.string.needp1), lastToast());
         assertFalse(MainTab.hero.lodgings[3].hasBought);
+        MainTab.hero.partners[0].isOwn = true;
+        buy(lodging, R.id.ladgingList, string(R.string.Buy_House));
+        assertTrue(MainTab.hero.lodgings[3].hasBought);
+        assertTrue(MainTab.hero.lodgings[2].hasBought);
+        assertEquals(9930, MainTab.hero.money, 0);
+        assertEquals("9930.0$", text(lodging, R.id.cashh));
     }
 
     @Test
