@@ -1,6 +1,6 @@
 // Stand-in for the HintCase library (com.joanfuentes.hintcase, not served here): show() lays an
 // overlay over the root view that dims all of it but the hole the shape cuts around the target,
-// runs the first shape animator and puts the hint block below the target (above it when the
+// runs the first shape animator and puts the hint block below the hole (above it when the
 // target sits in the lower half). A tap on the overlay runs the second animator, removes the
 // overlay and calls the OnClosedListener.
 package com.joanfuentes.hintcase;
@@ -60,13 +60,20 @@ public class HintCase {
         if (hintBlock != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            View block = hintBlock.getView(parent.getContext(), this, overlay);
+            block.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.UNSPECIFIED);
+            // The hole reaches half the target's diagonal from its centre; where the block does not
+            // fit beyond it, it stays on the screen's edge, over the dimmed part.
+            float reach = (float) Math.hypot(shape.getWidth(), shape.getHeight()) / 2f;
+            int room = parent.getHeight() - block.getMeasuredHeight();
             if (shape.getCenterY() < parent.getHeight() / 2f) {
-                params.topMargin = (int) (shape.getCenterY() + shape.getHeight() / 2f);
+                params.topMargin = (int) Math.min(shape.getCenterY() + reach, room);
             } else {
                 params.gravity = Gravity.BOTTOM;
-                params.bottomMargin = (int) (parent.getHeight() - shape.getCenterY() + shape.getHeight() / 2f);
+                params.bottomMargin = (int) Math.min(parent.getHeight() - shape.getCenterY() + reach, room);
             }
-            overlay.addView(hintBlock.getView(parent.getContext(), this, overlay), params);
+            overlay.addView(block, params);
         }
         showAnimator.getAnimator(overlay, shape, null).start();
     }
