@@ -194,7 +194,7 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                         }
                         if(thing.level==5)
                         {
-                            MainTab.hero.lodgings[0].changeHasBought(true);
+                            MainTab.hero.lodgings[2].changeHasBought(true);
                             MainTab.hero.lodgings[1].changeHasBought(true);
                             MainTab.hero.basementRentDays+=3000000;
                             MainTab.hero.apartmentRentDays+=3000000;

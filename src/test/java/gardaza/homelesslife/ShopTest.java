@@ -74,6 +74,13 @@ public class ShopTest extends GameTestCase {
         buy(lodging, R.id.ladgingList, string(R.string.Buy_House));
         assertEquals(string(R.string.needp1), lastToast());
         assertFalse(MainTab.hero.lodgings[3].hasBought);
+        MainTab.hero.partners[2].isOwn = true;
+        MainTab.hero.money += 500000;
+        buy(lodging, R.id.ladgingList, string(R.string.Buy_Mansion));
+        assertTrue(MainTab.hero.lodgings[5].hasBought);
+        tapRow((ListView) page(1).findViewById(R.id.JobsList), R.id.textView1, string(R.string.Construction_worker));
+        assertTrue(lastToast().startsWith(string(R.string.You_Need)));
+        assertFalse(lastToast().contains(string(R.string.Rent_Apartment)));
         MainTab.hero.partners[0].isOwn = true;
         buy(lodging, R.id.ladgingList, string(R.string.Buy_House));
         assertTrue(MainTab.hero.lodgings[3].hasBought);
