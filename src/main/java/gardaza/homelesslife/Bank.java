@@ -58,9 +58,8 @@ public class Bank extends AppCompatActivity
              case R.id.withdrawButton:
 
              try {
-                 // A withdrawal is checked only against the bank balance. Unlike a deposit, it has
-                 // no lower limit here.
-                 if(MainTab.hero.interestRate >= Double.parseDouble(amountInput.getText().toString())){
+                 // A withdrawal needs at least 1 and no more than the bank balance.
+                 if(MainTab.hero.interestRate >= Double.parseDouble(amountInput.getText().toString()) && Double.parseDouble(amountInput.getText().toString()) >= 1){
                      toastM.showToast(toast, " ", R.drawable.confirmed);
                        // The bank is debited and the cash credited by the same parsed amount, so
                        // the total stays the same.

@@ -82,12 +82,12 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
         bankText.setText(MainTab.hero.interestRate+"");
         hungerBar = (ProgressBar)findViewById(R.id.prghng);
         expProgressBar = (ProgressBar)findViewById(R.id.expProgress);
-        healthBar.setProgress(MainTab.hero.health);
-        hungerBar.setProgress(MainTab.hero.hunger);
-        // The progress is set before the max. A value above the default max of 100 is clamped
-        // before the real max is applied.
+        // The max is set before the progress, so a value above the default max of 100 is not
+        // clamped.
         healthBar.setMax(MainTab.hero.maxHealth);
         hungerBar.setMax(MainTab.hero.maxHunger);
+        healthBar.setProgress(MainTab.hero.health);
+        hungerBar.setProgress(MainTab.hero.hunger);
         expProgressBar.setMax(MainTab.hero.maxExperience);
         expProgressBar.setProgress(MainTab.hero.experience);
         backButton = (Button)findViewById(R.id.backBt);

@@ -53,11 +53,11 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
         backButton.setOnClickListener(this);
         bankText=(TextView)findViewById(R.id.findBank);
         bankText.setText(MainTab.hero.interestRate + "$");
+        healthBar.setMax(MainTab.hero.maxHealth);
+        hungerBar.setMax(MainTab.hero.maxHunger);
         healthBar.setProgress(MainTab.hero.health);
         cashText=(TextView)findViewById(R.id.cashh);
         hungerBar.setProgress(MainTab.hero.hunger);
-        healthBar.setMax(MainTab.hero.maxHealth);
-        hungerBar.setMax(MainTab.hero.maxHunger);
         cashText.setText(MainTab.hero.money + "$");
         healthText=(TextView)findViewById(R.id.healthInfo);
         hungerText=(TextView)findViewById(R.id.hungerInfo);
@@ -75,8 +75,8 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
         else
             rentText.setVisibility(View.INVISIBLE);
         expBar=(ProgressBar)findViewById(R.id.expProgress);
-        expBar.setProgress(MainTab.hero.experience);
         expBar.setMax(MainTab.hero.maxExperience);
+        expBar.setProgress(MainTab.hero.experience);
         levelText=(TextView)findViewById(R.id.levelT);
         levelText.setText(getResources().getString(R.string.level)+mainTab.hero.level);
         adView =(AdView)findViewById(R.id.adView);
@@ -211,8 +211,7 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        // Unlike onCreate, this cash text is written without the "$" suffix.
-        cashText.setText(""+ MainTab.hero.money);
+        cashText.setText(MainTab.hero.money + "$");
         healthBar.setProgress(MainTab.hero.health);
         hungerBar.setProgress(MainTab.hero.hunger);
         healthBar.setMax(MainTab.hero.maxHealth);

@@ -215,7 +215,7 @@ public class MainTab extends AppCompatActivity
 
     /**
      * Refreshes the header texts. Money is rounded to 2 decimals before display. A
-     * NullPointerException, for example before the views exist, is swallowed.
+     * NullPointerException, for example before the views exist, shows a short "Null" toast.
      */
     void updateUI() {
         try {
@@ -232,7 +232,7 @@ public class MainTab extends AppCompatActivity
             }
         } catch (NullPointerException e) {
             Toast.makeText(getApplicationContext(), "Null"
-                    , Toast.LENGTH_SHORT);
+                    , Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -449,14 +449,19 @@ public class MainTab extends AppCompatActivity
                                     Intent intent) {
         super.onActivityResult(requestCode, responseCode, intent);
 
-        // Only the sign-in request is handled. On failure, the status message is shown, or a
-        // generic error if that message is empty.
+        // A resolved connection failure (request code 1000) connects again.
+        if (requestCode == 1000 && responseCode == RESULT_OK) {
+            mGoogleApiClient.connect();
+        }
+        // A sign-in connects the client. On failure, the status message is shown, or a generic
+        // error if that message is empty.
         if (requestCode == RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
 
             if (result.isSuccess()) {
                 // The signed in account is stored in the result.
                 GoogleSignInAccount signedInAccount = result.getSignInAccount();
+                mGoogleApiClient.connect();
             } else {
                 String message = result.getStatus().getStatusMessage();
                 if (message == null || message.isEmpty()) {
@@ -778,90 +783,89 @@ public class MainTab extends AppCompatActivity
         }
 
         isReady = true;
-        // The pager and fragments are set up only on a first launch. On re-creation, the fragment
-        // manager restores the pages.
+        // The pager and fragments are set up on every creation. On re-creation, the pager takes
+        // back the pages that the fragment manager restored.
+        fragmentProfile = new ProfileFragment();
+        fragmentJobs = new JobsFragment();
+        fragmentEducation = new skilFragment();
+        fragmentMarket = new markFragment();
+        fragmentVersus = new settingsFragment();
+        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
+        navMenu = navigation.getMenu();
+        viewPager = (ViewPager) findViewById(R.id.vpPager);
+        pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Page changes play the click sound unless mute is set.
+                if (!mute) {
+                    dice_sound.play(soundId, 0.5f, .5f, 0, 0, 1);
+                }
+                switch (position) {
+                    case 0:
+                        unCheckAll();
+                        navigation.getMenu().getItem(0).setChecked(true);
+                        // Clicking the menu item view triggers the navigation listener, which
+                        // calls setCurrentItem with the same index. The pager ignores this
+                        // because that page is already current.
+                        findViewById(navigation.getMenu().getItem(0).getItemId()).performClick();
+                        break;
+                    case 1:
+                        unCheckAll();
+                        navigation.getMenu().getItem(1).setChecked(true);
+                        findViewById(navigation.getMenu().getItem(1).getItemId()).performClick();
+                        break;
+                    case 2:
+                        unCheckAll();
+                        navigation.getMenu().getItem(2).setChecked(true);
+                        findViewById(navigation.getMenu().getItem(2).getItemId()).performClick();
+                        break;
+                    case 3:
+                        unCheckAll();
+                        navigation.getMenu().getItem(3).setChecked(true);
+                        findViewById(navigation.getMenu().getItem(3).getItemId()).performClick();
+                        break;
+                    case 4:
+                        unCheckAll();
+                        navigation.getMenu().getItem(4).setChecked(true);
+                        findViewById(navigation.getMenu().getItem(4).getItemId()).performClick();
+                        break;
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+
+            public void unCheckAll() {
+                navigation.getMenu().getItem(0).setChecked(false);
+                navigation.getMenu().getItem(1).setChecked(false);
+                navigation.getMenu().getItem(2).setChecked(false);
+                navigation.getMenu().getItem(3).setChecked(false);
+                navigation.getMenu().getItem(4).setChecked(false);
+
+            }
+        });
+        // Posting this delays the jump to page 0 until after the current layout pass. A re-created
+        // pager stays on the page it showed.
         if (savedInstanceState == null) {
-
-            fragmentProfile = new ProfileFragment();
-            fragmentJobs = new JobsFragment();
-            fragmentEducation = new skilFragment();
-            fragmentMarket = new markFragment();
-            fragmentVersus = new settingsFragment();
-            navigation = (BottomNavigationView) findViewById(R.id.navigation);
-            navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-            navMenu = navigation.getMenu();
-            viewPager = (ViewPager) findViewById(R.id.vpPager);
-            pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
-            viewPager.setAdapter(pagerAdapter);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-                }
-
-                @Override
-                public void onPageSelected(int position) {
-                    // Page changes play the click sound unless mute is set.
-                    if (!mute) {
-                        dice_sound.play(soundId, 0.5f, .5f, 0, 0, 1);
-                    }
-                    switch (position) {
-                        case 0:
-                            unCheckAll();
-                            navigation.getMenu().getItem(0).setChecked(true);
-                            // Clicking the menu item view triggers the navigation listener, which
-                            // calls setCurrentItem with the same index. The pager ignores this
-                            // because that page is already current.
-                            findViewById(navigation.getMenu().getItem(0).getItemId()).performClick();
-                            break;
-                        case 1:
-                            unCheckAll();
-                            navigation.getMenu().getItem(1).setChecked(true);
-                            findViewById(navigation.getMenu().getItem(1).getItemId()).performClick();
-                            break;
-                        case 2:
-                            unCheckAll();
-                            navigation.getMenu().getItem(2).setChecked(true);
-                            findViewById(navigation.getMenu().getItem(2).getItemId()).performClick();
-                            break;
-                        case 3:
-                            unCheckAll();
-                            navigation.getMenu().getItem(3).setChecked(true);
-                            findViewById(navigation.getMenu().getItem(3).getItemId()).performClick();
-                            break;
-                        case 4:
-                            unCheckAll();
-                            navigation.getMenu().getItem(4).setChecked(true);
-                            findViewById(navigation.getMenu().getItem(4).getItemId()).performClick();
-                            break;
-                    }
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int state) {
-
-                }
-
-                public void unCheckAll() {
-                    navigation.getMenu().getItem(0).setChecked(false);
-                    navigation.getMenu().getItem(1).setChecked(false);
-                    navigation.getMenu().getItem(2).setChecked(false);
-                    navigation.getMenu().getItem(3).setChecked(false);
-                    navigation.getMenu().getItem(4).setChecked(false);
-
-                }
-            });
-            // Posting this delays the jump to page 0 until after the current layout pass.
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
                     viewPager.setCurrentItem(0);
                 }
             });
-            // MyPagerAdapter and onPause use this static reference. It is only assigned when
-            // savedInstanceState is null.
-            maintb = MainTab.this;
         }
+        // MyPagerAdapter and onPause use this static reference.
+        maintb = MainTab.this;
 
 
         // After a restart caused by death, the flag stays set for 800 ms before it is cleared.
@@ -922,6 +926,7 @@ public class MainTab extends AppCompatActivity
         if (mGoogleApiClient.isConnected()) {
             mGoogleApiClient.disconnect();
         }
+        dice_sound.release();
         super.onDestroy();
     }
 

@@ -51,13 +51,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
     // this hint for first time
     private void HealthInfoHint() {
-        // The 500 ms delay lets the view finish layout before the hint looks up its target;
-        // getView() must be non-null when the runnable runs.
+        // The 500 ms delay lets the view finish layout before the hint looks up its target; a
+        // view that is gone by then skips the hint.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final View target = getView().findViewById(R.id.healthInfo);
+                final View target = getView() == null ? null : getView().findViewById(R.id.healthInfo);
                 // If the target view is not in the layout, this step is skipped and the rest of
                 // the chain is never started.
                 if (target != null) {
@@ -100,9 +100,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs 500 ms after the previous hint closes, so the fragment's view must still
-                // exist at that point.
-                final View target = getView().findViewById(R.id.hungerInfo);
+                // Runs 500 ms after the previous hint closes; a view that is gone by then ends the
+                // tour.
+                final View target = getView() == null ? null : getView().findViewById(R.id.hungerInfo);
                 if (target != null) {
                     // Usar Holders
                     SimpleHintContentHolder simpleHintContentHolder;
@@ -143,7 +143,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             @Override
             public void run() {
                 // Targets the whole info block rather than a single value.
-                final View target = getView().findViewById(R.id.infoLn);
+                final View target = getView() == null ? null : getView().findViewById(R.id.infoLn);
                 if (target != null) {
                     // Usar Holders
                     SimpleHintContentHolder simpleHintContentHolder;
@@ -184,7 +184,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final View target = getView().findViewById(R.id.expText);
+                final View target = getView() == null ? null : getView().findViewById(R.id.expText);
                 if (target != null) {
                     // Usar Holders
                     SimpleHintContentHolder simpleHintContentHolder;
@@ -246,10 +246,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 Intent healthActivityIntent = new Intent(getActivity(), moodActivity.class);
                 startActivity(healthActivityIntent);
                 break;
-            // The image, the inner layout and the text all open the same purchase screen.
+            // The image, the inner layout, the text and the buy layout all open the same purchase
+            // screen.
             case R.id.btcimgbuy:
             case R.id.lninner:
             case R.id.btcbuy2:
+            case R.id.buyBtc:
                 Intent buyBtcIntent = new Intent(getContext(), inAppPurschac.class);
                 startActivity(buyBtcIntent);
                 break;
@@ -278,12 +280,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Progress is set before max here and in onViewCreated. A value above the old max is
-        // clamped until the new max is applied.
-        healthProgress.setProgress(MainTab.hero.health);
-        hungerProgress.setProgress(MainTab.hero.hunger);
+        // Max is set before progress here and in onViewCreated, so a value above the old max is
+        // not clamped.
         healthProgress.setMax(MainTab.hero.maxHealth);
         hungerProgress.setMax(MainTab.hero.maxHunger);
+        healthProgress.setProgress(MainTab.hero.health);
+        hungerProgress.setProgress(MainTab.hero.hunger);
         healthInfoText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
         hungerInfoText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
         placeProgress.setMax(MainTab.hero.maxExperience);
@@ -387,10 +389,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         else { partnerText.setText(R.string.unKnown); }
 
         // This fills the same fields as onResume, so both places must be kept in sync.
-        healthProgress.setProgress(MainTab.hero.health);
-        hungerProgress.setProgress(MainTab.hero.hunger);
         healthProgress.setMax(MainTab.hero.maxHealth);
         hungerProgress.setMax(MainTab.hero.maxHunger);
+        healthProgress.setProgress(MainTab.hero.health);
+        hungerProgress.setProgress(MainTab.hero.hunger);
         educationText.setText(MainTab.hero.findTheBestEducName());
         healthInfoText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
         hungerInfoText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);

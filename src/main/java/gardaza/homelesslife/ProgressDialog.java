@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Loading dialog with an animated image. createDialog keeps the last created dialog in a static
- * field, which setMessage and setTitile return.
+ * Loading dialog with an animated image. setMessage and setTitile work on and return the dialog
+ * they are called on.
  */
 public class ProgressDialog extends Dialog{
     private Context context = null;
-    private static ProgressDialog customProgressDialog = null;
 
     /**
      * Uses the application context, and the context field stays null.
@@ -31,9 +30,7 @@ public class ProgressDialog extends Dialog{
     }
 
     public static ProgressDialog createDialog(Context context) {
-        // Each call replaces the static instance, so only the newest dialog is reachable through
-        // it.
-        customProgressDialog = new ProgressDialog(context,R.style.CustomProgressDialog);
+        ProgressDialog customProgressDialog = new ProgressDialog(context,R.style.CustomProgressDialog);
         customProgressDialog.setContentView(R.layout.activity_progress_dialog);
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         customProgressDialog.setCanceledOnTouchOutside(false);
@@ -45,9 +42,9 @@ public class ProgressDialog extends Dialog{
     public void onWindowFocusChanged(boolean hasFocus) {
         // The animation starts when the window gains focus, because the drawable cannot animate
         // before it is attached.
-        if(customProgressDialog == null) return;
+        ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);
+        if(imageView == null) return;
 
-        ImageView imageView = (ImageView) customProgressDialog.findViewById(R.id.loadingImageView);
         final AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         animationDrawable.start();
     }
@@ -56,7 +53,7 @@ public class ProgressDialog extends Dialog{
      * The title is not shown; returns the dialog unchanged.
      */
     public ProgressDialog setTitile(String strTitle){
-        return customProgressDialog;
+        return this;
     }
 
     /**
@@ -64,13 +61,13 @@ public class ProgressDialog extends Dialog{
      */
     public ProgressDialog setMessage(String strMessage){
 
-        TextView tvMsg = (TextView)customProgressDialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView tvMsg = (TextView)findViewById(R.id.id_tv_loadingmsg);
 
         if (tvMsg != null){
             tvMsg.setText(strMessage);
         }
 
-        return customProgressDialog;
+        return this;
     }
 
 }

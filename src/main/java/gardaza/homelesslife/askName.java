@@ -32,7 +32,7 @@ public class askName extends Dialog implements android.view.View.OnClickListener
     //for gamesGoogle
     private GoogleSignInClient mGoogleSignInClient=null;
     public static GoogleSignInOptions mGoogleSignInOptions;
-    public static GoogleApiClient mGoogleApiClient;
+    public GoogleApiClient mGoogleApiClient;
     public askName() {
         super(MyApplication.getContext());
     }
@@ -84,8 +84,8 @@ public class askName extends Dialog implements android.view.View.OnClickListener
         no.setOnClickListener(this);
 
         yes.setOnClickListener(this);
-        // The static client and options are rebuilt every time a dialog is created, replacing
-        // earlier ones.
+        // The dialog's own client and the static options are rebuilt every time a dialog is
+        // created, replacing earlier ones.
         mGoogleApiClient = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(mainTab)
                 .addOnConnectionFailedListener(mainTab)

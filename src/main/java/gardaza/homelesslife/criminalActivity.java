@@ -80,8 +80,8 @@ implements View.OnClickListener {
             rentText.setVisibility(View.INVISIBLE);
         }
         expBar=(ProgressBar)findViewById(R.id.expProgress);
-        expBar.setProgress(MainTab.hero.experience);
         expBar.setMax(MainTab.hero.maxExperience);
+        expBar.setProgress(MainTab.hero.experience);
         levelText=(TextView)findViewById(R.id.levelT);
 
         levelText.setText(getResources().getString(R.string.level)+mainTab.hero.level);

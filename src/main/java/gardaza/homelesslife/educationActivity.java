@@ -51,10 +51,10 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
         backButton=(Button)findViewById(R.id.backBt);
         backButton.setOnClickListener(educationActivity.this);
         hungerBar =(ProgressBar)findViewById(R.id.prghng);
-        // Progress is set before setMax here, so a value above the default maximum of 100 is
-        // clamped until the max is raised; the hunger bar sets its max first.
-        healthBar.setProgress(MainTab.hero.health);
+        // Each bar sets its max before its progress, so a value above the default maximum of 100
+        // is not clamped.
         healthBar.setMax(MainTab.hero.maxHealth);
+        healthBar.setProgress(MainTab.hero.health);
         hungerBar.setMax(MainTab.hero.maxHunger);
         healthText=(TextView)findViewById(R.id.healthInfo);
         hungerText=(TextView)findViewById(R.id.hungerInfo);
@@ -88,8 +88,8 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
             }
         });
         expBar=(ProgressBar)findViewById(R.id.expProgress);
-        expBar.setProgress(MainTab.hero.experience);
         expBar.setMax(MainTab.hero.maxExperience);
+        expBar.setProgress(MainTab.hero.experience);
         levelText=(TextView)findViewById(R.id.levelT);
         levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
         bankText=(TextView)findViewById(R.id.findBank);

@@ -52,13 +52,14 @@ public class hBetDialog extends Dialog implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_yes:
-                // The bet is accepted only with enough tokens; tokens are deducted at once and the
-                // stake is handed to horseRace through its static field.
+                // The bet is accepted only with enough tokens; tokens are deducted at once, the
+                // stake is handed to horseRace through its static field and the dialog closes.
                 if(MainTab.hero.extraLimit >= tokenBet){
                     MainTab.hero.horses[horseIndex].bet=true;
                     MainTab.hero.extraLimit=MainTab.hero.extraLimit-tokenBet;
                     toastM.showToast(toast,ownerActivity.getResources().getString(R.string.betset));
                     horseRace.setToken(tokenBet);
+                    this.dismiss();
 
                 }else{
                     toastM.showToast(toast,ownerActivity.getResources().getString(R.string.notoken));

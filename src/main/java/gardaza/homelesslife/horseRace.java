@@ -106,8 +106,8 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         }
     }
     /**
-     * Schedules the next race 10 to 29 days after today's absolute day count (a*365 + b) and
-     * clears all bets and marks.
+     * Schedules the next race 10 to 29 days after today's absolute day count (a*365 + b), shows
+     * the days left to it and clears all bets and marks.
      */
     void resetRace(){
         for(int i=0;i<=MainTab.hero.horses.length-1;i++){
@@ -117,6 +117,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         hRandGun= rndm.nextInt(20) + 10;
         betHorseIndex=99;
         ilkToplamGun=(MainTab.hero.age*365)+MainTab.hero.day;
+        daysLeft=hRandGun;
         for(int i=0;i<=MainTab.hero.horses.length-1;i++){
            MainTab.hero.horses[i].bet=false;
         }

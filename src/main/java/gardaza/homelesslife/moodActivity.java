@@ -56,10 +56,10 @@ public class moodActivity extends AppCompatActivity implements View.OnClickListe
 
         healthBar = (ProgressBar) findViewById(R.id.prghp);
         hungerBar = (ProgressBar) findViewById(R.id.prghng);
-        healthBar.setProgress(MainTab.hero.health);
-        hungerBar.setProgress(MainTab.hero.hunger);
         healthBar.setMax(MainTab.hero.maxHealth);
         hungerBar.setMax(MainTab.hero.maxHunger);
+        healthBar.setProgress(MainTab.hero.health);
+        hungerBar.setProgress(MainTab.hero.hunger);
 
         bankText = (TextView) findViewById(R.id.findBank2);
         bankText.setText(MainTab.hero.interestRate + "");
@@ -93,5 +93,11 @@ public class moodActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPostResume() {
         super.onPostResume();
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 }

@@ -64,10 +64,8 @@ public class placesActivity extends AppCompatActivity implements View.OnClickLis
         // Reads currentPage before it is assigned below, so this always uses its initial value 0;
         // field initializers run before onCreate, so currentPage is already 0 here.
         percent = mainTab.yuzdeBulucu((int)mainTab.hero.places[currentPage].collected,mainTab.hero.places[currentPage].capacity);
-        // All fragments, the pager, the bottom navigation and plcAct are set up only on a fresh
-        // start; on a recreate with saved state every one of them stays null.
-        if (savedInstanceState== null)
-        {
+        // All fragments, the pager, the bottom navigation and plcAct are set up on every creation;
+        // on a recreate the pager takes back the pages that the fragment manager restored.
         fragOne = new placeOne();
         fragTwo = new placeTwo();
         fragThree = new placeThree();
@@ -137,20 +135,27 @@ public class placesActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        // Select the first page once the view is ready
-        new Handler().post(new Runnable() {
-            @Override
-            public void run() {
-                viewPager.setCurrentItem(0);
-            }
-        });
-            // getItem in MyPagerAdapter reads fragments through this static, so it must be set
-            // before the pager asks for its first page; the posted runnable runs after onCreate
-            // returns.
-            plcAct = this;
-        updateHud();
+        // Select the first page once the view is ready; a recreated pager keeps its page
+        if (savedInstanceState == null) {
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    viewPager.setCurrentItem(0);
+                }
+            });
         }
+        // getItem in MyPagerAdapter reads fragments through this static, so it must be set
+        // before the pager asks for its first page; the posted runnable runs after onCreate
+        // returns. onDestroy lets it go.
+        plcAct = this;
+        updateHud();
+    }
 
+    @Override
+    protected void onDestroy() {
+        // A newer places screen may already have taken its place.
+        if (plcAct == this) plcAct = null;
+        super.onDestroy();
     }
 
     /**

@@ -161,6 +161,12 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
     }
 
     @Override
+    protected void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         Toast.makeText(this, getResources().getString(R.string.rewFail), Toast.LENGTH_LONG).show();
     }

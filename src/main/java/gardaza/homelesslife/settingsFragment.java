@@ -53,7 +53,8 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
 
     /**
      * Requests the next rewarded video for the unit id in resources. show() is only called after
-     * isLoaded() reports true, so a tap before loading finishes does nothing.
+     * isLoaded() reports true; a tap while none is loaded requests one, and a closed video is
+     * followed by the next request.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd(getString(R.string.Video_ad_unit_id),
@@ -84,6 +85,8 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
             case R.id.adLn:
                 if (mRewardedVideoAd.isLoaded()) {
                     mRewardedVideoAd.show();
+                } else {
+                    loadRewardedVideoAd();
                 }
 
 
@@ -328,7 +331,7 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onRewardedVideoAdClosed() {
-
+        loadRewardedVideoAd();
     }
 
     @Override

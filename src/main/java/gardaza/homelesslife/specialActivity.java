@@ -74,12 +74,12 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
         bankText.setText(MainTab.hero.interestRate + "$");
         hungerBar = (ProgressBar) findViewById(R.id.prghng);
 
-        // Progress is set before max. A bar clamps progress to its current max, so a value above
-        // the old max is cut off.
-        healthBar.setProgress(MainTab.hero.health);
-        hungerBar.setProgress(MainTab.hero.hunger);
+        // Max is set before progress. A bar clamps progress to its current max, so a value above
+        // the old max would be cut off.
         healthBar.setMax(MainTab.hero.maxHealth);
         hungerBar.setMax(MainTab.hero.maxHunger);
+        healthBar.setProgress(MainTab.hero.health);
+        hungerBar.setProgress(MainTab.hero.hunger);
 
         skillList = (ListView) findViewById(R.id.SpecialList);
         skillList.setAdapter(adapter);
@@ -105,8 +105,8 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         expBar = (ProgressBar) findViewById(R.id.expProgress);
-        expBar.setProgress(MainTab.hero.experience);
         expBar.setMax(MainTab.hero.maxExperience);
+        expBar.setProgress(MainTab.hero.experience);
 
         levelText = (TextView) findViewById(R.id.levelT);
         levelText.setText(getResources().getString(R.string.level) + MainTab.hero.level);

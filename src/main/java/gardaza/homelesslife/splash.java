@@ -86,6 +86,8 @@ public class splash extends AppCompatActivity {
 
                 } finally {
 
+                    // A splash left during its second (Back or Home finished it) opens nothing.
+                    if (isFinishing()) return;
                     // Language selection opens only when both the flag is unset and language is 0;
                     // a stored language skips it even on a first launch.
                     if(!openedBefore && language == 0) {

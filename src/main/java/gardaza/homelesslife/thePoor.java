@@ -241,7 +241,6 @@ public class thePoor {
         maxExperience = 1200 * level;
         reputation = rep;
 
-        reputation = karma;
         this.rounds = rounds;
         bonusLevel = bonus;
 
@@ -734,7 +733,7 @@ public class thePoor {
     public void fillThePlaces(boolean[] place, long[] date, long[] earn, int[] level) {
         places[0] = new places("Cafe", 1, 5000, 1, 8, 50000, 0, 0);
         places[1] = new places("AutomotiveGallery", 2, 10000, 1, 15, 200000, 0, 0);
-        places[2] = new places("Restaurant", 2, 20000, 1, 20, 900000, 0, 0);
+        places[2] = new places("Restaurant", 2, 20000, 1, 25, 900000, 0, 0);
         places[3] = new places("AdversiteCompany", 2, 30000, 1, 40, 500000, 0, 0);
 
         // The loop runs over the four places, so each of the three saved arrays must have at least
@@ -797,7 +796,7 @@ public class thePoor {
         skills[10] = new Skills(1, MainTab.resource.getString(R.string.Master_Thief_thief_skills), 2500, "", 6, skilLearned[10]);
 
         skills[11] = new Skills(2, MainTab.resource.getString(R.string.Driving_license), 400, "", 1, skilLearned[11]);
-        skills[12] = new Skills(2, MainTab.resource.getString(R.string.Liquor_license), 100, "", 2, skilLearned[12]);
+        skills[12] = new Skills(2, MainTab.resource.getString(R.string.Liquor_license), 1000, "", 2, skilLearned[12]);
         skills[13] = new Skills(2, MainTab.resource.getString(R.string.Learn_business), 10000, "", 3, skilLearned[13]);
         skills[14] = new Skills(2, MainTab.resource.getString(R.string.Learn_laws), 15000, "", 4, skilLearned[14]);
         skills[15] = new Skills(2, MainTab.resource.getString(R.string.Learn_accounting), 18000, "", 5, skilLearned[15]);

@@ -74,10 +74,10 @@ public class transportActivity extends AppCompatActivity implements View.OnClick
         hungerBar = (ProgressBar)findViewById(R.id.prghng);
         backButton = (Button)findViewById(R.id.backBt);
         backButton.setOnClickListener(this);
-        healthBar.setProgress(MainTab.hero.health);
-        hungerBar.setProgress(MainTab.hero.hunger);
         healthBar.setMax(MainTab.hero.maxHealth);
         hungerBar.setMax(MainTab.hero.maxHunger);
+        healthBar.setProgress(MainTab.hero.health);
+        hungerBar.setProgress(MainTab.hero.hunger);
         cashText.setText(MainTab.hero.money+"$");
         healthInfo = (TextView)findViewById(R.id.healthInfo);
         hungerInfo = (TextView)findViewById(R.id.hungerInfo);
@@ -100,8 +100,8 @@ public class transportActivity extends AppCompatActivity implements View.OnClick
         }
 
         expBar = (ProgressBar)findViewById(R.id.expProgress);
-        expBar.setProgress(MainTab.hero.experience);
         expBar.setMax(MainTab.hero.maxExperience);
+        expBar.setProgress(MainTab.hero.experience);
         levelText = (TextView)findViewById(R.id.levelT);
         adView = (AdView)findViewById(R.id.adView);
         // The ad stays hidden until it loads, so a failed request takes up no space.

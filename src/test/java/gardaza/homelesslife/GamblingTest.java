@@ -32,6 +32,7 @@ public class GamblingTest extends GameTestCase {
         assertTrue(daysLeft >= 10 && daysLeft < 30);
         tapRow((ListView) race.get().findViewById(R.id.horseList), R.id.hName, "JAGUAR");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(400, MainTab.hero.extraLimit);
         assertTrue(MainTab.hero.horses[0].bet);
         race.pause().stop().destroy();
@@ -54,7 +55,7 @@ public class GamblingTest extends GameTestCase {
         }
         assertFalse(MainTab.hero.horses[0].bet);
         assertEquals(0, horseRace.token);
-        assertEquals(0, raceDay.daysLeft);
+        assertTrue(raceDay.daysLeft >= 10 && raceDay.daysLeft < 30);
     }
 
     @Test

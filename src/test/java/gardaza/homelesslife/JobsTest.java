@@ -92,9 +92,11 @@ public class JobsTest extends GameTestCase {
         bicycle.risk = 1;
         page(1).findViewById(R.id.crimeTx).performClick();
         CjobActivity crime = next(tab, CjobActivity.class);
-        // risk 1 is caught one time in a hundred: three tries are enough
+        // risk 1 is caught one time in a hundred, and a catch takes the weapon: three tries with it
+        // are enough
         for (int i = 0; i < 3 && MainTab.hero.money < 2; i++) {
             MainTab.hero.money = 1;
+            MainTab.hero.weapons[0].changeHasBought(true);
             tapRow((ListView) crime.findViewById(R.id.JobsList), R.id.textView1, bicycle.name);
         }
         assertEquals(31, MainTab.hero.money, 0);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,6 +40,29 @@ public class MainTabTest extends GameTestCase {
         signIn.findViewById(R.id.btn_no).performClick();
         assertFalse(signIn.isShowing());
         assertFalse(MainTab.wannaSignIn);
+
+        tab.onActivityResult(1000, Activity.RESULT_OK, null);
+        idleFor(10);
+        assertTrue(MainTab.mGoogleApiClient.isConnected());
+    }
+
+    @Test
+    public void aRecreatedMainTabKeepsItsPagesAndSaves() {
+        startGame();
+        page(2);
+        Bundle saved = new Bundle();
+        game.saveInstanceState(saved).pause().stop().destroy();
+        // as a new process after the system ended the old one
+        MainTab.maintb = null;
+        game = Robolectric.buildActivity(MainTab.class).setup(saved);
+        idleFor(10);
+        assertEquals(2, game.get().viewPager.getCurrentItem());
+        game.get().findViewById(R.id.navigation_dashboard).performClick();
+        idleFor(10);
+        assertEquals(1, game.get().viewPager.getCurrentItem());
+        MainTab.hero.money = 77;
+        game.pause();
+        assertEquals("77.0", thePoor.decrypt(PreferenceManager.getDefaultSharedPreferences(game.get()).getString("cash", null)));
     }
 
     @Test
@@ -45,6 +71,7 @@ public class MainTabTest extends GameTestCase {
         thePoor hero = MainTab.hero;
         hero.money = 1234.5;
         hero.day = 77;
+        hero.reputation = 7;
         hero.weapons[2].changeHasBought(true);
         hero.transports[3].changeHasBought(true);
         hero.skills[4].learned = true;
@@ -61,6 +88,8 @@ public class MainTabTest extends GameTestCase {
         assertTrue(back != hero);
         assertEquals(1234.5, back.money, 0);
         assertEquals(77, back.day);
+        assertEquals(7, back.reputation);
+        assertEquals(1000, back.skills[12].price);
         assertTrue(back.weapons[2].hasBought && back.transports[3].hasBought && back.skills[4].learned);
         assertFalse(back.weapons[1].hasBought);
         assertTrue(back.partners[1].isOwn);
@@ -88,11 +117,14 @@ public class MainTabTest extends GameTestCase {
     @Test
     public void theLoadingDialogShowsItsAnimationAndMessage() {
         startGame();
-        ProgressDialog loading = ProgressDialog.createDialog(tab).setMessage("Saving");
+        ProgressDialog loading = ProgressDialog.createDialog(tab);
+        ProgressDialog newer = ProgressDialog.createDialog(tab);
+        assertTrue(loading.setMessage("Saving") == loading);
         loading.show();
         loading.onWindowFocusChanged(true);
         assertTrue(loading.isShowing());
         assertEquals("Saving", ((TextView) loading.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
+        assertEquals(string(R.string.loading), ((TextView) newer.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
         ImageView image = (ImageView) loading.findViewById(R.id.loadingImageView);
         assertTrue(((AnimationDrawable) image.getBackground()).isRunning());
     }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
@@ -47,6 +49,18 @@ public class PlacesTest extends GameTestCase {
         levelUp.findViewById(R.id.btn_yes).performClick();
         assertEquals(2, MainTab.hero.places[0].level);
         assertEquals(10000, MainTab.hero.money, 0);
+    }
+
+    @Test
+    public void aRecreatedPlacesScreenKeepsItsPagesAndHeader() {
+        startGame();
+        ActivityController<placesActivity> places = Robolectric.buildActivity(placesActivity.class).setup();
+        places.recreate();
+        idleFor(10);
+        places.get().findViewById(R.id.placemenu_adCompany).performClick();
+        idleFor(10);
+        assertEquals(3, places.get().viewPager.getCurrentItem());
+        assertEquals("1.0$", text(places.get(), R.id.mainCash));
     }
 
     @Test

@@ -45,6 +45,10 @@ public class ProfileTest extends GameTestCase {
         idleFor(1000);
         assertFalse(shows(root, string(R.string.hinttip12)));
         assertTrue(shows(root, string(R.string.hinttip22)));
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        game.pause().stop().destroy();
+        idleFor(1000);
+        assertFalse(shows(root, string(R.string.hinttip32)));
     }
 
     @Test

@@ -36,8 +36,11 @@ public class SettingsTest extends GameTestCase {
     public void theRewardedVideoAddsATenthOfTheCash() {
         startGame();
         MainTab.hero.money = 1000;
-        page(4).findViewById(R.id.adLn).performClick();
+        View ad = page(4).findViewById(R.id.adLn);
+        ad.performClick();
         assertEquals(1100, MainTab.hero.money, 0);
+        ad.performClick();
+        assertEquals(1210, MainTab.hero.money, 0);
     }
 
     @Test
