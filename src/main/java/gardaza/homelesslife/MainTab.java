@@ -51,6 +51,8 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import java.math.BigDecimal;
+
 public class MainTab extends AppCompatActivity
         implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
@@ -221,8 +223,7 @@ public class MainTab extends AppCompatActivity
         try {
             nameText.setText(thePoor.name + "");
             double mn = thePoor.round(hero.money, 2);
-            String.format("%.0f", mn);
-            cashText.setText(mn + "$");
+            cashText.setText(BigDecimal.valueOf(mn).toPlainString() + "$");
             diamondText.setText(hero.karma + "");
             levelText.setText(getResources().getString(R.string.level) + hero.level);
             bankText.setText(hero.interestRate + "$");

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 public class gamblePlace extends AppCompatActivity implements View.OnClickListener {
     TextView levelText;
     TextView cashText;
@@ -33,11 +35,11 @@ public class gamblePlace extends AppCompatActivity implements View.OnClickListen
      */
     private void UpdateUI() {
         nameText.setText( thePoor.name + "");
-        // Cash is rounded to two decimals for display; the formatted string f is computed but the
-        // label uses the rounded double.
+        // Cash is rounded to two decimals for display and written out in plain digits, so ten
+        // million shows as 10000000$.
         double round = thePoor.round(MainTab.hero.money, 2);
-        String f= String.format("%.0f", round);
-        cashText.setText(round + "$");
+        String f= BigDecimal.valueOf(round).toPlainString();
+        cashText.setText(f + "$");
         tokenText.setText(MainTab.hero.extraLimit+"");
         levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
         bankText.setText(MainTab.hero.interestRate + "$");

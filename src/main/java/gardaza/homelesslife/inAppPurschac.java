@@ -17,6 +17,7 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -196,8 +197,8 @@ public class inAppPurschac extends AppCompatActivity implements View.OnClickList
     private void UpdateUI(){
         nameText.setText(""+thePoor.name);
         double Money = thePoor.round(MainTab.hero.money,2);
-        String strCashround = String.format("%.0f", Money);
-        cashText.setText( Money+"$");
+        String strCashround = BigDecimal.valueOf(Money).toPlainString();
+        cashText.setText( strCashround+"$");
         btcText.setText(""+MainTab.hero.karma);
         levelText.setText(getResources().getString(R.string.level)+MainTab.hero.level);
         bankText.setText(""+ MainTab.hero.interestRate +"$");

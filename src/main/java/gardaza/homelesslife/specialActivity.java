@@ -193,6 +193,11 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
 
         // Stats are refreshed on every resume, because other screens may change the hero while
         // this one is in the background.
+        cashText.setText(MainTab.hero.money + "$");
+        healthBar.setMax(MainTab.hero.maxHealth);
+        hungerBar.setMax(MainTab.hero.maxHunger);
+        healthBar.setProgress(MainTab.hero.health);
+        hungerBar.setProgress(MainTab.hero.hunger);
         healthText.setText(MainTab.hero.health + "/" +MainTab.hero.maxHealth);
         hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
 

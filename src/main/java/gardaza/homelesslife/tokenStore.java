@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 /**
  * Store screen offering four token packs; each row's layout, image and text all open the same
  * purchase dialog.
@@ -37,10 +39,11 @@ public class tokenStore extends AppCompatActivity implements View.OnClickListene
     private void UpdateUI() {
 
         nameText.setText(thePoor.name+"");
-        // Cash is rounded to two decimals before display, so 12.3456 shows as 12.35$.
+        // Cash is rounded to two decimals before display, so 12.3456 shows as 12.35$, and is
+        // written out in plain digits, so ten million shows as 10000000$.
         double money = thePoor.round(MainTab.hero.money, 2);
-        String fmtDouble = String.format("%.0f",money);
-        cashText.setText(money + "$");
+        String fmtDouble = BigDecimal.valueOf(money).toPlainString();
+        cashText.setText(fmtDouble + "$");
         tokenText.setText(MainTab.hero.extraLimit+"");
         levelText.setText(getResources().getString(R.string.level)+MainTab.hero.level);
         bankText.setText(MainTab.hero.interestRate+"$");
