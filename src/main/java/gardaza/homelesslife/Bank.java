@@ -34,11 +34,11 @@ public class Bank extends AppCompatActivity
                  if(MainTab.hero.money >= Double.parseDouble(amountInput.getText().toString())  && Double.parseDouble(amountInput.getText().toString()) >= 1) {
                      // The bank is credited before the cash is debited. Both changes use the same
                      // parsed text, so the total of cash and bank stays the same.
-                     MainTab.hero.interestRate += Double.parseDouble(amountInput.getText().toString());
+                     MainTab.hero.bankMoney += Double.parseDouble(amountInput.getText().toString());
 
                      toastM.showToast(toast, " ", R.drawable.confirmed);
                      MainTab.hero.money -= Double.parseDouble(amountInput.getText().toString());
-                     bankBalanceText.setText(MainTab.hero.interestRate+"");
+                     bankBalanceText.setText(MainTab.hero.bankMoney+"");
                      cashText.setText(MainTab.hero.money+"");
                      // Each branch ends with its own break, so a deposit never reaches the
                      // withdraw case below.
@@ -59,13 +59,13 @@ public class Bank extends AppCompatActivity
 
              try {
                  // A withdrawal needs at least 1 and no more than the bank balance.
-                 if(MainTab.hero.interestRate >= Double.parseDouble(amountInput.getText().toString()) && Double.parseDouble(amountInput.getText().toString()) >= 1){
+                 if(MainTab.hero.bankMoney >= Double.parseDouble(amountInput.getText().toString()) && Double.parseDouble(amountInput.getText().toString()) >= 1){
                      toastM.showToast(toast, " ", R.drawable.confirmed);
                        // The bank is debited and the cash credited by the same parsed amount, so
                        // the total stays the same.
-                       MainTab.hero.interestRate -= Double.parseDouble(amountInput.getText().toString());
+                       MainTab.hero.bankMoney -= Double.parseDouble(amountInput.getText().toString());
                      MainTab.hero.money +=Double.parseDouble(amountInput.getText().toString());
-                     bankBalanceText.setText(MainTab.hero.interestRate+"");
+                     bankBalanceText.setText(MainTab.hero.bankMoney+"");
                      cashText.setText(MainTab.hero.money+"");
                      break;
                  }
@@ -110,7 +110,7 @@ public class Bank extends AppCompatActivity
         clView.setOnClickListener(this);
         depositButton.setOnClickListener(this);
         withdrawButton.setOnClickListener(this);
-        bankBalanceText.setText(MainTab.hero.interestRate+"");
+        bankBalanceText.setText(MainTab.hero.bankMoney+"");
 
         adView = (AdView) findViewById(R.id.adView);
         // The ad stays hidden until a load succeeds, so a failed load leaves no empty space.

@@ -79,7 +79,7 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
         cashText.setText(MainTab.hero.money+"$");
         healthBar = (ProgressBar)findViewById(R.id.prghp);
         bankText = (TextView) findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.interestRate+"");
+        bankText.setText(MainTab.hero.bankMoney+"");
         hungerBar = (ProgressBar)findViewById(R.id.prghng);
         expProgressBar = (ProgressBar)findViewById(R.id.expProgress);
         // The max is set before the progress, so a value above the default max of 100 is not
@@ -143,7 +143,7 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
                     {
                     // When the hero has arrest immunity, a caught roll does nothing: no arrest and
                     // no pay. Hunger and health costs below still apply.
-                    if(MainTab.hero.bonusLevel == 0) {
+                    if(MainTab.hero.arrestImmunity == 0) {
                         MainTab.hero.busted();
                         toastM.showToast(toast, getString( R.string.Caughtt));
                         randomScreen.lastJName = jobs.name;

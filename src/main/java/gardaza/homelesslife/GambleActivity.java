@@ -40,7 +40,7 @@ public class GambleActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        tokenText.setText(getString(R.string.tokens) + MainTab.hero.extraLimit);
+        tokenText.setText(getString(R.string.tokens) + MainTab.hero.tokens);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class GambleActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     void play() {
-        if (MainTab.hero.extraLimit < STAKE) {
+        if (MainTab.hero.tokens < STAKE) {
             toastM.showToast(toast, getString(R.string.notoken));
             startActivity(new Intent(this, tokenStore.class));
             return;
         }
-        MainTab.hero.extraLimit -= STAKE;
+        MainTab.hero.tokens -= STAKE;
         int ratio = roll();
         if (ratio > 0) {
             double prize = STAKE / 100 * 25000 * ratio;
@@ -70,7 +70,7 @@ public class GambleActivity extends AppCompatActivity implements View.OnClickLis
         } else {
             resultText.append("\n" + getString(R.string.youlose));
         }
-        tokenText.setText(getString(R.string.tokens) + MainTab.hero.extraLimit);
+        tokenText.setText(getString(R.string.tokens) + MainTab.hero.tokens);
     }
 
     /**

@@ -52,7 +52,7 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
         backButton=(Button)findViewById(R.id.backBt);
         backButton.setOnClickListener(this);
         bankText=(TextView)findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.interestRate + "$");
+        bankText.setText(MainTab.hero.bankMoney + "$");
         healthBar.setMax(MainTab.hero.maxHealth);
         hungerBar.setMax(MainTab.hero.maxHunger);
         healthBar.setProgress(MainTab.hero.health);

@@ -224,9 +224,9 @@ public class MainTab extends AppCompatActivity
             nameText.setText(thePoor.name + "");
             double mn = thePoor.round(hero.money, 2);
             cashText.setText(BigDecimal.valueOf(mn).toPlainString() + "$");
-            diamondText.setText(hero.karma + "");
+            diamondText.setText(hero.bitcoins + "");
             levelText.setText(getResources().getString(R.string.level) + hero.level);
-            bankText.setText(hero.interestRate + "$");
+            bankText.setText(hero.bankMoney + "$");
             // Displaying the UI also reconnects a player who signed in before.
             if (isSignedInBefore && !mGoogleApiClient.isConnected()) {
                 mGoogleApiClient.connect();
@@ -316,7 +316,7 @@ public class MainTab extends AppCompatActivity
         editor.putString("age_d", thePoor.encrypt(hero.day + ""));
         editor.putString("age_y", thePoor.encrypt(hero.age + ""));
         editor.putString("cash", thePoor.encrypt(hero.money + ""));
-        editor.putString("bankaccount", thePoor.encrypt(hero.interestRate + ""));
+        editor.putString("bankaccount", thePoor.encrypt(hero.bankMoney + ""));
 
         editor.putString("hungerlevel", thePoor.encrypt(hero.hunger + ""));
         editor.putString("healthlevel", thePoor.encrypt(hero.health + ""));
@@ -332,10 +332,10 @@ public class MainTab extends AppCompatActivity
         editor.putString("diamond", thePoor.encrypt(hero.reputation + ""));
         editor.putString("mhp", thePoor.encrypt(hero.maxHealth + ""));
         editor.putString("mhng", thePoor.encrypt(hero.maxHunger + ""));
-        editor.putString("token", thePoor.encrypt(hero.extraLimit + ""));
-        editor.putString("bitcoin", thePoor.encrypt(hero.karma + ""));
-        editor.putString("lastrevlevel", thePoor.encrypt(hero.rounds + ""));
-        editor.putString("blindcops", thePoor.encrypt(hero.bonusLevel + ""));
+        editor.putString("token", thePoor.encrypt(hero.tokens + ""));
+        editor.putString("bitcoin", thePoor.encrypt(hero.bitcoins + ""));
+        editor.putString("lastrevlevel", thePoor.encrypt(hero.lastReviveLevel + ""));
+        editor.putString("blindcops", thePoor.encrypt(hero.arrestImmunity + ""));
 
         ///DATES
         String time = "";

@@ -52,9 +52,9 @@ public class buytokendialog extends Dialog implements android.view.View.OnClickL
         switch (v.getId()) {
             case R.id.btn_yes:
                 // A balance exactly equal to the price is enough to buy.
-                if(MainTab.hero.karma>=bitcoinPrice) {
-                    MainTab.hero.extraLimit += tokenReward;
-                    MainTab.hero.karma -= bitcoinPrice;
+                if(MainTab.hero.bitcoins>=bitcoinPrice) {
+                    MainTab.hero.tokens += tokenReward;
+                    MainTab.hero.bitcoins -= bitcoinPrice;
                 } else {
                     // Without enough bitcoins, the player is sent to the in-app purchase screen.
                     toastM.showToast(toast,activity.getResources().getString(R.string.nobtc));
@@ -66,7 +66,7 @@ public class buytokendialog extends Dialog implements android.view.View.OnClickL
                 break;
             case R.id.btn_no:
                 if(MainTab.hero.money>=price) {
-                    MainTab.hero.extraLimit += tokenReward;
+                    MainTab.hero.tokens += tokenReward;
                     // Cash goes through spendMoney, while bitcoins are subtracted directly above.
                     MainTab.hero.spendMoney(price);
                 } else {

@@ -110,7 +110,7 @@ implements View.OnClickListener {
         hungerBar= (ProgressBar) findViewById(R.id.prghng);
         healthBar.setProgress(MainTab.hero.health);
         bankText= (TextView) findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.interestRate+"$");
+        bankText.setText(MainTab.hero.bankMoney+"$");
         hungerBar.setProgress(MainTab.hero.hunger);
         skillList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

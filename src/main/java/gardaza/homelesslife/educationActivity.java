@@ -93,7 +93,7 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
         levelText=(TextView)findViewById(R.id.levelT);
         levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
         bankText=(TextView)findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.interestRate + "$");
+        bankText.setText(MainTab.hero.bankMoney + "$");
         hungerBar.setProgress(MainTab.hero.hunger);
         eduList=(ListView)findViewById(R.id.eduList);
         eduList.setAdapter(skillsAdapter);

@@ -40,9 +40,9 @@ public class gamblePlace extends AppCompatActivity implements View.OnClickListen
         double round = thePoor.round(MainTab.hero.money, 2);
         String f= BigDecimal.valueOf(round).toPlainString();
         cashText.setText(f + "$");
-        tokenText.setText(MainTab.hero.extraLimit+"");
+        tokenText.setText(MainTab.hero.tokens+"");
         levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
-        bankText.setText(MainTab.hero.interestRate + "$");
+        bankText.setText(MainTab.hero.bankMoney + "$");
 
     }
 

@@ -54,9 +54,9 @@ public class hBetDialog extends Dialog implements
             case R.id.btn_yes:
                 // The bet is accepted only with enough tokens; tokens are deducted at once, the
                 // stake is handed to horseRace through its static field and the dialog closes.
-                if(MainTab.hero.extraLimit >= tokenBet){
+                if(MainTab.hero.tokens >= tokenBet){
                     MainTab.hero.horses[horseIndex].bet=true;
-                    MainTab.hero.extraLimit=MainTab.hero.extraLimit-tokenBet;
+                    MainTab.hero.tokens=MainTab.hero.tokens-tokenBet;
                     toastM.showToast(toast,ownerActivity.getResources().getString(R.string.betset));
                     horseRace.setToken(tokenBet);
                     this.dismiss();

@@ -62,7 +62,7 @@ public class inAppPurschac extends AppCompatActivity implements View.OnClickList
                         if (responseCode == BillingClient.BillingResponse.OK) {
                             // Grant the purchased amount to the player
 
-                            MainTab.hero.karma += purchaseAmount;
+                            MainTab.hero.bitcoins += purchaseAmount;
 
                         }
                     }});
@@ -199,9 +199,9 @@ public class inAppPurschac extends AppCompatActivity implements View.OnClickList
         double Money = thePoor.round(MainTab.hero.money,2);
         String strCashround = BigDecimal.valueOf(Money).toPlainString();
         cashText.setText( strCashround+"$");
-        btcText.setText(""+MainTab.hero.karma);
+        btcText.setText(""+MainTab.hero.bitcoins);
         levelText.setText(getResources().getString(R.string.level)+MainTab.hero.level);
-        bankText.setText(""+ MainTab.hero.interestRate +"$");
+        bankText.setText(""+ MainTab.hero.bankMoney +"$");
     }
 
     @Override

@@ -62,7 +62,7 @@ public class moodActivity extends AppCompatActivity implements View.OnClickListe
         hungerBar.setProgress(MainTab.hero.hunger);
 
         bankText = (TextView) findViewById(R.id.findBank2);
-        bankText.setText(MainTab.hero.interestRate + "");
+        bankText.setText(MainTab.hero.bankMoney + "");
 
         mainTab = new MainTab();
 

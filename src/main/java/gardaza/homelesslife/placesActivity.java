@@ -167,9 +167,9 @@ public class placesActivity extends AppCompatActivity implements View.OnClickLis
         try {
             nameText.setText(""+mainTab.hero.name);
             cashText.setText(mainTab.hero.money + "$");
-            diamondText.setText("" + mainTab.hero.karma);
+            diamondText.setText("" + mainTab.hero.bitcoins);
             levelText.setText(getResources().getString(R.string.level) + mainTab.hero.level);
-            bankText.setText(mainTab.hero.interestRate + "$");
+            bankText.setText(mainTab.hero.bankMoney + "$");
         }
         catch(NullPointerException e)
         {

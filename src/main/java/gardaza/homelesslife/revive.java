@@ -80,9 +80,9 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
         switch (v.getId()) {
 
             case R.id.resAd:
-                // Ad revival needs at least five levels between level and rounds; for example level 12 and rounds 8
-                // gives 4, which is refused.
-                if (mainTab.hero.level - mainTab.hero.rounds < 5) {
+                // Ad revival needs at least five levels since the last revive; for example level 12
+                // with the last revive at level 8 gives 4, which is refused.
+                if (mainTab.hero.level - mainTab.hero.lastReviveLevel < 5) {
                     toastM.showToast(toast, getResources().getString(R.string.fivelevels));
                 } else {
 
@@ -99,10 +99,10 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
                 break;
 
             case R.id.resDia:
-                // Revival costs 2 from karma; with fewer the player is sent to the purchase screen
+                // Revival costs 2 bitcoins; with fewer the player is sent to the purchase screen
                 // instead.
-                if (mainTab.hero.karma >= 2) {
-                    mainTab.hero.karma -= 2;
+                if (mainTab.hero.bitcoins >= 2) {
+                    mainTab.hero.bitcoins -= 2;
                     returnToGame();
                 } else {
                     toastM.showToast(toast, getResources().getString(R.string.nobtc));
@@ -150,7 +150,7 @@ public class revive extends AppCompatActivity implements View.OnClickListener, R
     public void onRewarded(RewardItem rewardItem) {
         // Records this level as the last video revive, then saves before returnToGame, which saves
         // again after clearing the dead flag.
-        mainTab.hero.rounds = mainTab.hero.level;
+        mainTab.hero.lastReviveLevel = mainTab.hero.level;
         mainTab.kaydet(context, activity, 2);
         returnToGame();
     }

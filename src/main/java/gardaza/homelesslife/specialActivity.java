@@ -71,7 +71,7 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
         healthBar = (ProgressBar) findViewById(R.id.prghp);
         bankText = (TextView) findViewById(R.id.findBank);
 
-        bankText.setText(MainTab.hero.interestRate + "$");
+        bankText.setText(MainTab.hero.bankMoney + "$");
         hungerBar = (ProgressBar) findViewById(R.id.prghng);
 
         // Max is set before progress. A bar clamps progress to its current max, so a value above

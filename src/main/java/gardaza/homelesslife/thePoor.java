@@ -7,7 +7,7 @@ public class thePoor {
 
     int age;
     double money;
-    double interestRate;
+    double bankMoney;
     /**
      * The number of ticks until the next interest step. centralBank resets it to 30.
      */
@@ -23,7 +23,7 @@ public class thePoor {
 
     int maxHealth;
     int maxHunger;
-    int extraLimit = 0;
+    int tokens = 0;
 
 
     //Player Level / Experience
@@ -32,7 +32,7 @@ public class thePoor {
     int maxExperience;
 
     int reputation;
-    int karma;
+    int bitcoins;
 
     //Constant
     public static final int EDUCATION = 0;
@@ -85,16 +85,16 @@ public class thePoor {
     //Horses
     Horses[] horses;
 
-    int rounds = 1;
+    int lastReviveLevel = 1;
 
-    int bonusLevel = 0;
+    int arrestImmunity = 0;
 
     //Main Constructor
     public thePoor(MainTab basis) {
 
         age = 18;
         money = 1;
-        interestRate = 3.0;
+        bankMoney = 3.0;
 
         level = 1;
         experience = 100;
@@ -103,12 +103,12 @@ public class thePoor {
         maxExperience = 1200 * level;
 
         reputation = 1;
-        karma = 0;
+        bitcoins = 0;
 
         maxHealth = 300;
         maxHunger = 300;
-        extraLimit = 0;
-        rounds = 1;
+        tokens = 0;
+        lastReviveLevel = 1;
 
         if (name == null) {
             name = "Unknown";
@@ -118,7 +118,7 @@ public class thePoor {
         health = 50;
         mood = 30;
 
-        bonusLevel = 0;
+        arrestImmunity = 0;
 
         weapons = new Goods[6];
         lodgings = new Goods[6];
@@ -165,7 +165,7 @@ public class thePoor {
      * longer than that catalogue: 6 weapons, 6 lodgings, 7 transports, 17 skills, 3 partners and 4
      * places.
      */
-    public thePoor(MainTab basis, boolean[] weapon, boolean[] transports, boolean[] lodgings, boolean[] skills, int days, int agePlayer, double moneyPlayer, double inteRate, String Player, int hungerPlayer, int healthPlayer, int basementRenPd, int apartRentPd, int levelplayer, int experienceplayer, int rep, boolean[] place, long[] lastCollect, long[] earned, boolean busted, double bestCash, int s, int p, int amount, boolean[] partner, int karmaPlayer, int rounds, int bonus, int[] placeLevel) {
+    public thePoor(MainTab basis, boolean[] weapon, boolean[] transports, boolean[] lodgings, boolean[] skills, int days, int agePlayer, double moneyPlayer, double bankMoneyPlayer, String namePlayer, int hungerPlayer, int healthPlayer, int basementRenPd, int apartRentPd, int levelplayer, int experienceplayer, int rep, boolean[] place, long[] lastCollect, long[] earned, boolean busted, double bestCash, int maxHealthPlayer, int maxHungerPlayer, int tokensPlayer, boolean[] partner, int bitcoinsPlayer, int lastReviveLevel, int immunity, int[] placeLevel) {
 
         isBusted = busted;
         bestMoney = bestCash;
@@ -174,23 +174,22 @@ public class thePoor {
         age = agePlayer;
 
         money = moneyPlayer;
-        interestRate = inteRate;
+        bankMoney = bankMoneyPlayer;
 
         // name is static and only filled when null, so a name already set in this process is kept
         // over the saved one.
         if (name == null) {
-            name = Player;
+            name = namePlayer;
         }
 
-        karma = karmaPlayer;
+        bitcoins = bitcoinsPlayer;
 
         hunger = hungerPlayer;
         health = healthPlayer;
 
-        // s and p become the health and hunger caps, and amount becomes extraLimit.
-        maxHealth = s;
-        maxHunger = p;
-        extraLimit = amount;
+        maxHealth = maxHealthPlayer;
+        maxHunger = maxHungerPlayer;
+        tokens = tokensPlayer;
 
         weapons = new Goods[6];
         this.lodgings = new Goods[6];
@@ -241,8 +240,8 @@ public class thePoor {
         maxExperience = 1200 * level;
         reputation = rep;
 
-        this.rounds = rounds;
-        bonusLevel = bonus;
+        this.lastReviveLevel = lastReviveLevel;
+        arrestImmunity = immunity;
 
         // A loaded balance of -1 or less is replaced with 10000. Values between -1 and 0 are kept.
         if (money <= -1) {
@@ -312,18 +311,18 @@ public class thePoor {
     }
 
     public void centralBank() {
-        if (interestRate > 0) {
-            // The 30-day countdown only runs while a positive rate exists. With a zero or negative
-            // rate it stays pinned at 30.
+        if (bankMoney > 0) {
+            // The 30-day countdown only runs while a positive balance exists. With a zero or
+            // negative balance it stays pinned at 30.
             interestCountdown--;
 
             if (interestCountdown == 0) {
-                // Compounds the rate by 1% every 30 ticks. Starting from 3.0, the rate becomes
+                // Compounds the balance by 1% every 30 ticks. Starting from 3.0, the balance becomes
                 // 3.03, then 3.0603, which rounds to 3.06.
-                interestRate += interestRate * 0.01;
-                // Rounding to two places after each step makes small rates stop growing. Any rate
-                // below 0.5 adds less than 0.005 and rounds back to itself.
-                interestRate = round(interestRate, 2);
+                bankMoney += bankMoney * 0.01;
+                // Rounding to two places after each step makes small balances stop growing. Any
+                // balance below 0.5 adds less than 0.005 and rounds back to itself.
+                bankMoney = round(bankMoney, 2);
 
                 interestCountdown = 30;
             }
@@ -1319,7 +1318,7 @@ public class thePoor {
 
     public void healthePoor(int heal) {
         health += heal;
-        // Health is capped at maxHealth, which a loaded game takes from the s argument.
+        // Health is capped at maxHealth, which a loaded game takes from the maxHealthPlayer argument.
         if (health > maxHealth) {
             health = maxHealth;
         }

@@ -44,9 +44,9 @@ public class tokenStore extends AppCompatActivity implements View.OnClickListene
         double money = thePoor.round(MainTab.hero.money, 2);
         String fmtDouble = BigDecimal.valueOf(money).toPlainString();
         cashText.setText(fmtDouble + "$");
-        tokenText.setText(MainTab.hero.extraLimit+"");
+        tokenText.setText(MainTab.hero.tokens+"");
         levelText.setText(getResources().getString(R.string.level)+MainTab.hero.level);
-        bankText.setText(MainTab.hero.interestRate+"$");
+        bankText.setText(MainTab.hero.bankMoney+"$");
 
 
     }

@@ -69,7 +69,7 @@ public class transportActivity extends AppCompatActivity implements View.OnClick
         listView.setAdapter(adapter);
         cashText = (TextView)findViewById(R.id.cashh);
         bankText = (TextView)findViewById(R.id.findBank);
-        bankText.setText(MainTab.hero.interestRate+"$");
+        bankText.setText(MainTab.hero.bankMoney+"$");
         healthBar = (ProgressBar)findViewById(R.id.prghp);
         hungerBar = (ProgressBar)findViewById(R.id.prghng);
         backButton = (Button)findViewById(R.id.backBt);

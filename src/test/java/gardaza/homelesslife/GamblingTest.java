@@ -25,7 +25,7 @@ public class GamblingTest extends GameTestCase {
     @Test
     public void aHorseBetTakesTokensAndIsSettledOnItsRaceDay() {
         gamblePlace gambling = openGambling();
-        MainTab.hero.extraLimit = 500;
+        MainTab.hero.tokens = 500;
         click(gambling, R.id.horseImg);
         ActivityController<horseRace> race = nextController(gambling, horseRace.class);
         int daysLeft = race.get().daysLeft;
@@ -33,7 +33,7 @@ public class GamblingTest extends GameTestCase {
         tapRow((ListView) race.get().findViewById(R.id.horseList), R.id.hName, "JAGUAR");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(400, MainTab.hero.extraLimit);
+        assertEquals(400, MainTab.hero.tokens);
         assertTrue(MainTab.hero.horses[0].bet);
         race.pause().stop().destroy();
 
@@ -64,19 +64,19 @@ public class GamblingTest extends GameTestCase {
         click(gambling, R.id.tstoreLn);
         tokenStore store = next(gambling, tokenStore.class);
         MainTab.hero.money = 300000;
-        MainTab.hero.karma = 1;
+        MainTab.hero.bitcoins = 1;
         click(store, R.id.tokenaLN);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
-        assertEquals(500, MainTab.hero.extraLimit);
+        assertEquals(500, MainTab.hero.tokens);
         assertEquals(0, MainTab.hero.money, 0);
         click(store, R.id.tokenaimg);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        assertEquals(1000, MainTab.hero.extraLimit);
-        assertEquals(0, MainTab.hero.karma);
+        assertEquals(1000, MainTab.hero.tokens);
+        assertEquals(0, MainTab.hero.bitcoins);
 
         click(store, R.id.tokenaTx);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-        assertEquals(1000, MainTab.hero.extraLimit);
+        assertEquals(1000, MainTab.hero.tokens);
         assertEquals(string(R.string.nobtc), lastToast());
         next(store, inAppPurschac.class);
     }
@@ -84,11 +84,11 @@ public class GamblingTest extends GameTestCase {
     @Test
     public void aSlotsPlayTakesTheStakeAndShowsThreeReels() {
         gamblePlace gambling = openGambling();
-        MainTab.hero.extraLimit = 250;
+        MainTab.hero.tokens = 250;
         click(gambling, R.id.slotImg);
         GambleActivity slots = next(gambling, GambleActivity.class);
         click(slots, R.id.playBt);
-        assertEquals(150, MainTab.hero.extraLimit);
+        assertEquals(150, MainTab.hero.tokens);
         assertEquals(3, text(slots, R.id.resultTx).split("\n")[0].split(" \\| ").length);
         assertEquals(string(R.string.tokens) + 150, text(slots, R.id.tokenText));
     }
@@ -96,7 +96,7 @@ public class GamblingTest extends GameTestCase {
     @Test
     public void threeAlikePayTheSlotsStakeFiveTimes() {
         startGame();
-        MainTab.hero.extraLimit = 100;
+        MainTab.hero.tokens = 100;
         GambleActivity slots = open(GambleActivity.class);
         slots.random = fixed(4, 4, 4);
         click(slots, R.id.playBt);
@@ -107,12 +107,12 @@ public class GamblingTest extends GameTestCase {
     @Test
     public void aDicePlayLosesOnATie() {
         gamblePlace gambling = openGambling();
-        MainTab.hero.extraLimit = 100;
+        MainTab.hero.tokens = 100;
         click(gambling, R.id.dicerimg);
         Dicer dice = next(gambling, Dicer.class);
         dice.random = fixed(2, 3, 4, 1);
         click(dice, R.id.playBt);
-        assertEquals(0, MainTab.hero.extraLimit);
+        assertEquals(0, MainTab.hero.tokens);
         assertEquals(1, MainTab.hero.money, 0);
         assertTrue(text(dice, R.id.resultTx).endsWith(string(R.string.youlose)));
     }
@@ -120,7 +120,7 @@ public class GamblingTest extends GameTestCase {
     @Test
     public void aHigherThrowPaysTheDiceStakeTwice() {
         startGame();
-        MainTab.hero.extraLimit = 100;
+        MainTab.hero.tokens = 100;
         Dicer dice = open(Dicer.class);
         dice.random = fixed(5, 5, 0, 1);
         click(dice, R.id.playBt);
@@ -131,10 +131,10 @@ public class GamblingTest extends GameTestCase {
     @Test
     public void tooFewTokensSendToTheTokenStore() {
         startGame();
-        MainTab.hero.extraLimit = 99;
+        MainTab.hero.tokens = 99;
         GambleActivity slots = open(GambleActivity.class);
         click(slots, R.id.playBt);
-        assertEquals(99, MainTab.hero.extraLimit);
+        assertEquals(99, MainTab.hero.tokens);
         assertEquals(string(R.string.notoken), lastToast());
         next(slots, tokenStore.class);
     }

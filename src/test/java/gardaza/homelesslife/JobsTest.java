@@ -175,7 +175,7 @@ public class JobsTest extends GameTestCase {
         for (int day = 2; day < 30; day++) {
             hero.agethePoor();
         }
-        assertEquals(3.03, hero.interestRate, 0);
+        assertEquals(3.03, hero.bankMoney, 0);
         assertEquals(18, hero.age);
         for (int day = 30; day < 366; day++) {
             hero.agethePoor();

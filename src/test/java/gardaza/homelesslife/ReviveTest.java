@@ -24,11 +24,11 @@ public class ReviveTest extends GameTestCase {
     @Test
     public void twoBitcoinsRevive() {
         startGame();
-        MainTab.hero.karma = 3;
+        MainTab.hero.bitcoins = 3;
         revive dying = die();
         assertEquals(50, MainTab.hero.health);
         click(dying, R.id.resDia);
-        assertEquals(1, MainTab.hero.karma);
+        assertEquals(1, MainTab.hero.bitcoins);
         assertFalse(MainTab.hero.isBusted);
         next(dying, MainTab.class);
 
@@ -74,10 +74,10 @@ public class ReviveTest extends GameTestCase {
         startGame();
         inAppPurschac store = open(inAppPurschac.class);
         click(store, R.id.btcAln);
-        assertEquals(0, MainTab.hero.karma);
+        assertEquals(0, MainTab.hero.bitcoins);
         BillingClient.setAnswerPurchasesForTest(true);
         click(store, R.id.btcBimg);
-        assertEquals(50, MainTab.hero.karma);
+        assertEquals(50, MainTab.hero.bitcoins);
         assertEquals("50", text(store, R.id.btcTxt));
     }
 

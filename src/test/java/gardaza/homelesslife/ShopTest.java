@@ -115,7 +115,7 @@ public class ShopTest extends GameTestCase {
         amount.setText("100");
         click(bank, R.id.depositButton);
         assertEquals(900, MainTab.hero.money, 0);
-        assertEquals(103, MainTab.hero.interestRate, 0);
+        assertEquals(103, MainTab.hero.bankMoney, 0);
         amount.setText("50");
         click(bank, R.id.withdrawButton);
         assertEquals(950, MainTab.hero.money, 0);
