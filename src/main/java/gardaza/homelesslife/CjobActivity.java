@@ -72,7 +72,7 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.layout_cjob);
         // Jobs of type 1 are listed here. The click handler finds a job by the text in textView1,
         // so each row's title must match a job name exactly.
-        jobsAdapter = new JobsAdapter(this,MainTab.hero.getJobs(1));
+        jobsAdapter = new JobsAdapter(this,MainTab.hero.getJobs(thePoor.CRIMINAL_JOB));
         jobsList = (ListView)findViewById(R.id.JobsList);
         jobsList.setAdapter(jobsAdapter);
         cashText = (TextView) findViewById(R.id.cashh);

@@ -38,7 +38,7 @@ public class JobsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        jobsAdapter = new JobsAdapter(getActivity(), MainTab.hero.getJobs(0));
+        jobsAdapter = new JobsAdapter(getActivity(), MainTab.hero.getJobs(thePoor.NORMAL_JOB));
         jobsList = (ListView) view.findViewById(R.id.JobsList);
         jobsList.setAdapter(jobsAdapter);
         jobsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

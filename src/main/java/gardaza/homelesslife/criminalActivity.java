@@ -51,8 +51,7 @@ implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate( savedInstanceState);
         setContentView(R.layout.layout_criminal);
-        // Skill list from getSkills with argument 1.
-        skillAdapter=new skillAdapter(this,MainTab.hero.getSkills(1));
+        skillAdapter=new skillAdapter(this,MainTab.hero.getSkills(thePoor.CRIMINAL_SKILLS));
         skillList = (ListView) findViewById(R.id.CrimSkilList);
 
         skillList.setAdapter(skillAdapter);

@@ -44,7 +44,7 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.layout_education);
         // Adapter is built before any view lookup; the list only gets it once eduList is found
         // further down.
-        skillsAdapter=new skillAdapter(this,MainTab.hero.getSkills(0));
+        skillsAdapter=new skillAdapter(this,MainTab.hero.getSkills(thePoor.EDUCATION));
         cashText =(TextView)findViewById(R.id.cashh);
         cashText.setText(MainTab.hero.money + "$");
         healthBar=(ProgressBar)findViewById(R.id.prghp);

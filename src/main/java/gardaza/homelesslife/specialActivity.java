@@ -58,9 +58,8 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.layout_special);
 
 
-        // getSkills(2) selects the special category. The adapter keeps this array, so changes to
-        // owned on its items show up in the list.
-        adapter = new skillAdapter(this, MainTab.hero.getSkills(2));
+        // The adapter keeps this array, so changes to learned on its items show up in the list.
+        adapter = new skillAdapter(this, MainTab.hero.getSkills(thePoor.SPECIAL_SKILLS));
 
         cashText = (TextView) findViewById(R.id.cashh);
         cashText.setText(MainTab.hero.money + "$");

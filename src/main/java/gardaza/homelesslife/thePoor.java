@@ -260,8 +260,7 @@ public class thePoor {
         // upward, so 2.345 can come out as 2.35 or 2.34 depending on binary representation.
         long factor = (long) Math.pow(10, places);
         value = value * factor;
-        long tmp = Math.round(value);
-        return (double) tmp / factor;
+        return (double) Math.round(value) / factor;
     }
 
     public static String decrypt(String str) {
@@ -860,9 +859,9 @@ public class thePoor {
     }
 
     //Helping functions that find items from name
-    public Skills findEducByName(String a) {
+    public Skills findEducByName(String name) {
         for (int i = 0; i < skills.length; i++) {
-            if (skills[i].name.equals(a)) {
+            if (skills[i].name.equals(name)) {
                 return skills[i];
             }
         }
@@ -870,18 +869,18 @@ public class thePoor {
 
     }
 
-    public Eatables findFoodsByName(String _a) {
+    public Eatables findFoodsByName(String name) {
         for (int i = 0; i < eatables.length; i++) {
-            if (eatables[i].name.equals(_a)) {
+            if (eatables[i].name.equals(name)) {
                 return eatables[i];
             }
         }
         return null;
     }
 
-    public Horses findHorseByName(String a) {
+    public Horses findHorseByName(String name) {
         for (int i = 0; i < horses.length; i++) {
-            if (horses[i].name.equals(a)) {
+            if (horses[i].name.equals(name)) {
                 return horses[i];
             }
         }
@@ -889,9 +888,9 @@ public class thePoor {
 
     }
 
-    public Jobs findJobByName(String _a) {
+    public Jobs findJobByName(String name) {
         for (int i = 0; i < jobs.length; i++) {
-            if (jobs[i].name.equals(_a)) {
+            if (jobs[i].name.equals(name)) {
                 return jobs[i];
             }
         }
@@ -907,18 +906,18 @@ public class thePoor {
         return null;
     }
 
-    public MoodPlus findMoodsByName(String _a) {
+    public MoodPlus findMoodsByName(String name) {
         for (int i = 0; i < moods.length; i++) {
-            if (moods[i].name.equals(_a)) {
+            if (moods[i].name.equals(name)) {
                 return moods[i];
             }
         }
         return null;
     }
 
-    public places findPlaceByName(String a) {
+    public places findPlaceByName(String name) {
         for (int i = 0; i < places.length; i++) {
-            if (places[i].name.equals(a)) {
+            if (places[i].name.equals(name)) {
                 return places[i];
             }
         }
@@ -1021,18 +1020,18 @@ public class thePoor {
         return null;
     }
 
-    public Treatments findTreatmentsByName(String _a) {
+    public Treatments findTreatmentsByName(String name) {
         for (int i = 0; i < treatments.length; i++) {
-            if (treatments[i].name.equals(_a)) {
+            if (treatments[i].name.equals(name)) {
                 return treatments[i];
             }
         }
         return null;
     }
 
-    public Goods findWeaponByName(String a) {
+    public Goods findWeaponByName(String name) {
         for (int i = 0; i < weapons.length; i++) {
-            if (weapons[i].name.equals(a)) {
+            if (weapons[i].name.equals(name)) {
                 return weapons[i];
             }
         }
@@ -1092,22 +1091,22 @@ public class thePoor {
      * Makes two passes: one to size the result exactly, one to fill it. An unknown category gives
      * an empty array.
      */
-    public Jobs[] getJobs(int _b) {
+    public Jobs[] getJobs(int category) {
         int count = 0;
         for (int i = 0; i < jobs.length; i++) {
-            if (jobs[i].category == _b) {
+            if (jobs[i].category == category) {
                 count++;
             }
         }
-        Jobs[] _j = new Jobs[count];
+        Jobs[] categoryJobs = new Jobs[count];
         count = 0;
         for (int i = 0; i < jobs.length; i++) {
-            if (jobs[i].category == _b) {
-                _j[count] = jobs[i];
+            if (jobs[i].category == category) {
+                categoryJobs[count] = jobs[i];
                 count++;
             }
         }
-        return _j;
+        return categoryJobs;
     }
 
     /**
@@ -1162,10 +1161,10 @@ public class thePoor {
      * Returns the skills of one category in catalogue order, so levels come out in ascending
      * order.
      */
-    public Skills[] getSkills(int _c) {
+    public Skills[] getSkills(int category) {
         int count = 0;
         for (int i = 0; i < skills.length; i++) {
-            if (skills[i].category == _c) {
+            if (skills[i].category == category) {
                 count++;
             }
         }
@@ -1174,7 +1173,7 @@ public class thePoor {
 
         count = 0;
         for (int i = 0; i < skills.length; i++) {
-            if (skills[i].category == _c) {
+            if (skills[i].category == category) {
                 _skills[count] = skills[i];
                 count++;
             }
@@ -1362,15 +1361,16 @@ public class thePoor {
     /**
      * Stores the six row arrays by reference, not by copy.
      */
-    public int[][] setRequirements(int[] a, int[] b, int[] c, int[] d, int[] e, int[] f) {
+    public int[][] setRequirements(int[] lodging, int[] transport, int[] weapon, int[] education,
+                                   int[] criminal, int[] special) {
 
         int[][] jobRequirements = new int[6][6];
-        jobRequirements[0] = a;
-        jobRequirements[1] = b;
-        jobRequirements[2] = c;
-        jobRequirements[3] = d;
-        jobRequirements[4] = e;
-        jobRequirements[5] = f;
+        jobRequirements[0] = lodging;
+        jobRequirements[1] = transport;
+        jobRequirements[2] = weapon;
+        jobRequirements[3] = education;
+        jobRequirements[4] = criminal;
+        jobRequirements[5] = special;
 
         return jobRequirements;
     }
