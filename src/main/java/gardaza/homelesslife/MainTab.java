@@ -64,7 +64,7 @@ public class MainTab extends AppCompatActivity
     public static GoogleApiClient mGoogleApiClient;
     public static GoogleSignInOptions mGoogleSignInOptions;
     public static MainTab maintb;
-    private static int REQUEST_ACHIEVEMENTS = 11111;
+    static int REQUEST_ACHIEVEMENTS = 11111;
     public static boolean wannaSignIn = true;
     public static boolean isSignedInBefore = false;
     public static boolean isItFirstSeason = true;
@@ -78,7 +78,7 @@ public class MainTab extends AppCompatActivity
     static boolean isSlang = false;
     public static Resources resource;
     private static Context mContext;
-    private static final int RC_SIGN_IN = 9001;
+    static final int RC_SIGN_IN = 9001;
     private static GoogleAnalytics sAnalytics;
     private static Tracker sTracker;
     TextView levelText;
@@ -90,9 +90,9 @@ public class MainTab extends AppCompatActivity
     ImageView profileImage;
     JobsFragment jobsHolder;
     boolean[] partnerOwned;
-    public skilFragment fragmentEducation;
+    public skilFragment fragmentSkills;
     public markFragment fragmentMarket;
-    public settingsFragment fragmentVersus;
+    public settingsFragment fragmentSettings;
     private FrameLayout frmlayout;
     askName signInDialog;
     private AdView mAdView;
@@ -104,7 +104,7 @@ public class MainTab extends AppCompatActivity
     private boolean mAutoStartSignInFlow = true;
     public boolean isConnecting = false;
     public boolean isConnectedOnce = false;
-    public SoundPool dice_sound = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+    public SoundPool clickSound = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
     Toast toast;
     int soundId;
     public ProfileFragment fragmentProfile;
@@ -237,16 +237,16 @@ public class MainTab extends AppCompatActivity
         }
     }
 
-    public void changeDead(boolean isstill) {
-        hero.isBusted = isstill;
+    public void changeDead(boolean busted) {
+        hero.isBusted = busted;
     }
 
-    public void changeIsSign(boolean dene) {
-        isSignedInBefore = dene;
+    public void changeIsSign(boolean signedIn) {
+        isSignedInBefore = signedIn;
     }
 
-    public void changeWannaSign(boolean dene) {
-        wannaSignIn = dene;
+    public void changeWannaSign(boolean wanted) {
+        wannaSignIn = wanted;
     }
 
     /**
@@ -531,7 +531,7 @@ public class MainTab extends AppCompatActivity
         signInDialog = new askName(this);
         plLevels = new int[4];
         resource = getResources();
-        soundId = dice_sound.load(this, R.raw.fragclick, 1);
+        soundId = clickSound.load(this, R.raw.fragclick, 1);
         contextMain = getApplicationContext();
         profileImage = (ImageView) findViewById(R.id.pp);
         nameDialog = new askName(this);
@@ -558,7 +558,7 @@ public class MainTab extends AppCompatActivity
                 plLevels[i] = prefs.getInt("pl" + i, 1);
             }
             isItFirstSeason = false;
-            int bitc;
+            int bitcoins;
             // Partners and bitcoin have their own catch. A missing key gives null to split, and
             // bad text makes parseInt throw IllegalArgumentException. Either way the result is
             // zero bitcoin and three partners, none owned.
@@ -573,9 +573,9 @@ public class MainTab extends AppCompatActivity
                         partnerOwned[i] = false;
                     }
                 }
-                bitc = Integer.parseInt(thePoor.decrypt(prefs.getString("bitcoin", 0 + "")));
+                bitcoins = Integer.parseInt(thePoor.decrypt(prefs.getString("bitcoin", 0 + "")));
             } catch (NullPointerException | IllegalArgumentException e) {
-                bitc = 0;
+                bitcoins = 0;
                 partnerOwned = new boolean[3];
                 for (int i = 0; i <= 2; i++) {
                     partnerOwned[i] = false;
@@ -584,21 +584,20 @@ public class MainTab extends AppCompatActivity
 
             ////DATES
 
-            String a = thePoor.decrypt(prefs.getString("dates", null));
+            String dates = thePoor.decrypt(prefs.getString("dates", null));
             // For empty text, split returns one empty element, so parseLong would throw
             // NumberFormatException.
-            String[] item = a.split(",");
-            long[] reals = new long[item.length];
-            for (int i = 0; i < item.length; i++) {
-                long tom = Long.parseLong(item[i]);
-                reals[i] = tom;
+            String[] dateItems = dates.split(",");
+            long[] lastCollectDays = new long[dateItems.length];
+            for (int i = 0; i < dateItems.length; i++) {
+                lastCollectDays[i] = Long.parseLong(dateItems[i]);
             }
 
-            String aa = thePoor.decrypt(prefs.getString("placesOwn", null));
-            String[] itemaa = aa.split(",");
-            boolean[] ownsPlaces = new boolean[itemaa.length];
-            for (int i = 0; i < itemaa.length; i++) {
-                if (itemaa[i].equals("1") == true) {
+            String placesOwn = thePoor.decrypt(prefs.getString("placesOwn", null));
+            String[] placeItems = placesOwn.split(",");
+            boolean[] ownsPlaces = new boolean[placeItems.length];
+            for (int i = 0; i < placeItems.length; i++) {
+                if (placeItems[i].equals("1") == true) {
                     ownsPlaces[i] = true;
                 } else {
                     ownsPlaces[i] = false;
@@ -606,20 +605,19 @@ public class MainTab extends AppCompatActivity
             }
 
             ///Awards
-            String Award1 = thePoor.decrypt(prefs.getString("award", null));
-            String[] itemAward = Award1.split(",");
-            long[] itemAwards = new long[itemAward.length];
-            for (int i = 0; i < itemAward.length; i++) {
-                long tommm = Long.parseLong(itemAward[i]);
-                itemAwards[i] = tommm;
+            String awards = thePoor.decrypt(prefs.getString("award", null));
+            String[] awardItems = awards.split(",");
+            long[] collected = new long[awardItems.length];
+            for (int i = 0; i < awardItems.length; i++) {
+                collected[i] = Long.parseLong(awardItems[i]);
             }
 
             /////Weapons Owned
-            String waw = thePoor.decrypt(prefs.getString("weapon", null));
-            String[] weaw = waw.split(",");
-            boolean[] ownsWeapons = new boolean[weaw.length];
-            for (int i = 0; i < weaw.length; i++) {
-                if (weaw[i].equals("1")) {
+            String owned = thePoor.decrypt(prefs.getString("weapon", null));
+            String[] ownedItems = owned.split(",");
+            boolean[] ownsWeapons = new boolean[ownedItems.length];
+            for (int i = 0; i < ownedItems.length; i++) {
+                if (ownedItems[i].equals("1")) {
                     ownsWeapons[i] = true;
                 } else {
                     ownsWeapons[i] = false;
@@ -627,11 +625,11 @@ public class MainTab extends AppCompatActivity
             }
 
             //////Lodging Owned
-            waw = thePoor.decrypt(prefs.getString("lodging", null));
-            weaw = waw.split(",");
-            boolean[] ownsLodging = new boolean[weaw.length];
-            for (int i = 0; i < weaw.length; i++) {
-                if (weaw[i].equals("1") == true) {
+            owned = thePoor.decrypt(prefs.getString("lodging", null));
+            ownedItems = owned.split(",");
+            boolean[] ownsLodging = new boolean[ownedItems.length];
+            for (int i = 0; i < ownedItems.length; i++) {
+                if (ownedItems[i].equals("1") == true) {
                     ownsLodging[i] = true;
                 } else {
                     ownsLodging[i] = false;
@@ -640,11 +638,11 @@ public class MainTab extends AppCompatActivity
 
 
             //////Transport Owned
-            waw = thePoor.decrypt(prefs.getString("transport", null));
-            weaw = waw.split(",");
-            boolean[] ownsTransport = new boolean[weaw.length];
-            for (int i = 0; i < weaw.length; i++) {
-                if (weaw[i].equals("1")) {
+            owned = thePoor.decrypt(prefs.getString("transport", null));
+            ownedItems = owned.split(",");
+            boolean[] ownsTransport = new boolean[ownedItems.length];
+            for (int i = 0; i < ownedItems.length; i++) {
+                if (ownedItems[i].equals("1")) {
                     ownsTransport[i] = true;
                 } else {
                     ownsTransport[i] = false;
@@ -652,11 +650,11 @@ public class MainTab extends AppCompatActivity
             }
 
             //////Skill Owned
-            waw = thePoor.decrypt(prefs.getString("skill", null));
-            weaw = waw.split(",");
-            boolean[] ownsSkill = new boolean[weaw.length];
-            for (int i = 0; i < weaw.length; i++) {
-                if (weaw[i].equals("1") == true) {
+            owned = thePoor.decrypt(prefs.getString("skill", null));
+            ownedItems = owned.split(",");
+            boolean[] ownsSkill = new boolean[ownedItems.length];
+            for (int i = 0; i < ownedItems.length; i++) {
+                if (ownedItems[i].equals("1") == true) {
                     ownsSkill[i] = true;
                 } else {
                     ownsSkill[i] = false;
@@ -674,7 +672,7 @@ public class MainTab extends AppCompatActivity
                     ("cash", 0 + "")));
 
 
-            double heroInt = Double.parseDouble(thePoor.decrypt(prefs.getString
+            double heroBank = Double.parseDouble(thePoor.decrypt(prefs.getString
                     ("bankaccount", 0 + "")));
 
             int heroHunger = Integer.parseInt(thePoor.decrypt(prefs.getString
@@ -698,40 +696,40 @@ public class MainTab extends AppCompatActivity
             int heroExp = Integer.parseInt(thePoor.decrypt(prefs.getString("heroExp",
                     100 + "")));
 
-            int hRep = Integer.parseInt(thePoor.decrypt(prefs.getString("diamond",
+            int heroRep = Integer.parseInt(thePoor.decrypt(prefs.getString("diamond",
                     3 + "")));
 
             // These are fallback values that stay in place if parsing inside the try fails. The
-            // catch only resets blindc and lastrevlevel. maxHh, maxHg and mExtra keep whatever
-            // they had when parsing stopped.
-            int maxHh, maxHg;
-            maxHh = 300;
-            maxHg = 300;
-            int mExtra = 0;
-            int lastrevlevel = 1;
-            int blindc = 0;
+            // catch only resets heroImmunity and heroLastRevive. heroMaxHealth, heroMaxHunger and
+            // heroTokens keep whatever they had when parsing stopped.
+            int heroMaxHealth, heroMaxHunger;
+            heroMaxHealth = 300;
+            heroMaxHunger = 300;
+            int heroTokens = 0;
+            int heroLastRevive = 1;
+            int heroImmunity = 0;
 
             try {
 
-                maxHh = Integer.parseInt(thePoor.decrypt(prefs.getString("mhp",
+                heroMaxHealth = Integer.parseInt(thePoor.decrypt(prefs.getString("mhp",
                         300 + "")));
 
-                maxHg = Integer.parseInt(thePoor.decrypt(prefs.getString("mhng",
+                heroMaxHunger = Integer.parseInt(thePoor.decrypt(prefs.getString("mhng",
                         300 + "")));
 
-                mExtra = Integer.parseInt(thePoor.decrypt(prefs.getString("token",
+                heroTokens = Integer.parseInt(thePoor.decrypt(prefs.getString("token",
                         0 + "")));
 
-                lastrevlevel = Integer.parseInt(thePoor.decrypt(prefs.getString("lastrevlevel",
+                heroLastRevive = Integer.parseInt(thePoor.decrypt(prefs.getString("lastrevlevel",
                         1 + "")));
-                blindc = Integer.parseInt(thePoor.decrypt(prefs.getString("blindcops",
+                heroImmunity = Integer.parseInt(thePoor.decrypt(prefs.getString("blindcops",
                         0 + "")));
                 // The sign-in flags are read again here with the same defaults as above.
                 isSignedInBefore = prefs.getBoolean("isSign", false);
                 wannaSignIn = prefs.getBoolean("wannaSign", true);
             } catch (NumberFormatException nfe) {
-                blindc = 0;
-                lastrevlevel = 1;
+                heroImmunity = 0;
+                heroLastRevive = 1;
             }
             mute = prefs.getBoolean("mute", false);
             isDead = prefs.getBoolean("isdead", false);
@@ -741,11 +739,11 @@ public class MainTab extends AppCompatActivity
             // from the saved list.
             hero = new thePoor(this, ownsWeapons, ownsTransport,
                     ownsLodging, ownsSkill, heroDay, heroAge, heroMoney,
-                    heroInt, name, heroHunger, heroHealth,
-                    rentLivingBasement, rentLivingApartment, heroLevel, heroExp, hRep,
-                    ownsPlaces, reals, itemAwards, isDead, maxMoney,
-                    maxHh, maxHg, mExtra,
-                    partnerOwned, bitc, lastrevlevel, blindc, plLevels);
+                    heroBank, name, heroHunger, heroHealth,
+                    rentLivingBasement, rentLivingApartment, heroLevel, heroExp, heroRep,
+                    ownsPlaces, lastCollectDays, collected, isDead, maxMoney,
+                    heroMaxHealth, heroMaxHunger, heroTokens,
+                    partnerOwned, bitcoins, heroLastRevive, heroImmunity, plLevels);
 
             levelText = (TextView) findViewById(
                     R.id.level);
@@ -788,9 +786,9 @@ public class MainTab extends AppCompatActivity
         // back the pages that the fragment manager restored.
         fragmentProfile = new ProfileFragment();
         fragmentJobs = new JobsFragment();
-        fragmentEducation = new skilFragment();
+        fragmentSkills = new skilFragment();
         fragmentMarket = new markFragment();
-        fragmentVersus = new settingsFragment();
+        fragmentSettings = new settingsFragment();
         navigation = (BottomNavigationView) findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         navMenu = navigation.getMenu();
@@ -807,7 +805,7 @@ public class MainTab extends AppCompatActivity
             public void onPageSelected(int position) {
                 // Page changes play the click sound unless mute is set.
                 if (!mute) {
-                    dice_sound.play(soundId, 0.5f, .5f, 0, 0, 1);
+                    clickSound.play(soundId, 0.5f, .5f, 0, 0, 1);
                 }
                 switch (position) {
                     case 0:
@@ -927,7 +925,7 @@ public class MainTab extends AppCompatActivity
         if (mGoogleApiClient.isConnected()) {
             mGoogleApiClient.disconnect();
         }
-        dice_sound.release();
+        clickSound.release();
         super.onDestroy();
     }
 
@@ -937,14 +935,14 @@ public class MainTab extends AppCompatActivity
         super.onPause();
         // getParent() returns null for an activity that is not embedded. kaydet only uses act when
         // type is 1, and here type is 2.
-        Activity a = maintb.getParent();
+        Activity parent = maintb.getParent();
         if (mAdView != null) {
             mAdView.pause();
         }
         // NullPointerException and NumberFormatException from saving are only logged, so pausing
         // goes on.
         try {
-            kaydet(contextMain, a, 2);
+            kaydet(contextMain, parent, 2);
 
         } catch (NullPointerException | NumberFormatException e) {
             Log.d(TAG, "onPause: ");
@@ -1000,27 +998,26 @@ public class MainTab extends AppCompatActivity
      * checked last.
      */
     public String rentInfo() {
-        String a;
-        a = "";
-        boolean ab = false;
+        String days = "";
+        boolean ownsHome = false;
         // Owning any of the lodgings 3..5 means no rent is due
         for (int i = 3; i <= 5; i++) {
             if (hero.lodgings[i].hasBought) {
-                ab = true;
+                ownsHome = true;
                 // Setting i to 6 ends the loop after the first match.
                 i = 6;
 
             }
         }
-        if (!ab) {
+        if (!ownsHome) {
             if (hero.lodgings[1].hasBought) {
-                a = hero.basementRentDays + "";
+                days = hero.basementRentDays + "";
             }
             if (hero.lodgings[2].hasBought) {
-                a = hero.apartmentRentDays + "";
+                days = hero.apartmentRentDays + "";
             }
         }
-        return a;
+        return days;
     }
 
     /**
@@ -1031,9 +1028,8 @@ public class MainTab extends AppCompatActivity
         hasDied = true;
         isReady = false;
 
-        // The local variable named revive shadows the revive activity class inside this method.
-        Intent revive = new Intent(MainTab.this, MainTab.class);
-        revive.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+        Intent restart = new Intent(MainTab.this, MainTab.class);
+        restart.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (isAttack) {
             toastM.showToast(toast, getString(R.string.hAttack));
@@ -1043,22 +1039,22 @@ public class MainTab extends AppCompatActivity
 
         }
         isItTheTimeForShowingAd = true;
-        startActivity(revive);
+        startActivity(restart);
     }
 
 
-    public void sLangs(boolean a) {
-        isSlang = a;
+    public void sLangs(boolean askAgain) {
+        isSlang = askAgain;
     }
 
 
 
-    public void setCase(int a) {
-        CASE = a;
+    public void setCase(int eventCase) {
+        CASE = eventCase;
     }
 
-    public void setPage(int a) {
-        viewPager.setCurrentItem(a);
+    public void setPage(int page) {
+        viewPager.setCurrentItem(page);
     }
 
     /**
@@ -1067,9 +1063,9 @@ public class MainTab extends AppCompatActivity
      */
     public void signOl() {
         if (!mGoogleApiClient.isConnected()) {
-            settingsFragment h = new settingsFragment();
+            settingsFragment settings = new settingsFragment();
             mGoogleApiClient.connect();
-            startActivityForResult(GoogleSignIn.getClient(h.mainTab,
+            startActivityForResult(GoogleSignIn.getClient(settings.mainTab,
                     GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent(), RC_SIGN_IN);
         }
 
@@ -1202,11 +1198,11 @@ public class MainTab extends AppCompatActivity
                 case 1:
                     return maintb.fragmentJobs;
                 case 2:
-                    return maintb.fragmentEducation;
+                    return maintb.fragmentSkills;
                 case 3:
                     return maintb.fragmentMarket;
                 case 4:
-                    return maintb.fragmentVersus;
+                    return maintb.fragmentSettings;
                 default:
                     // No page exists past index 4.
                     return null;

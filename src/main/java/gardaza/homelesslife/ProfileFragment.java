@@ -30,7 +30,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     TextView healthInfoText;
     TextView hungerInfoText;
     TextView expInfoText;
-    ProgressBar placeProgress;
+    ProgressBar expProgress;
     LinearLayout healthLayout;
     LinearLayout hungerLayout;
     LinearLayout moodLayout;
@@ -288,8 +288,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         hungerProgress.setProgress(MainTab.hero.hunger);
         healthInfoText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
         hungerInfoText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
-        placeProgress.setMax(MainTab.hero.maxExperience);
-        placeProgress.setProgress(MainTab.hero.experience);
+        expProgress.setMax(MainTab.hero.maxExperience);
+        expProgress.setProgress(MainTab.hero.experience);
         expInfoText.setText(MainTab.hero.experience + "/" + MainTab.hero.maxExperience);
         ageText.setText(MainTab.hero.age + " "+getString(R.string.Years)+ MainTab.hero.day+" "+getString(R.string.Days));
         // levelup runs after experience and maxExperience are shown, so any change it makes to them shows only on the next
@@ -338,7 +338,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         moodLayout = (LinearLayout) getView().findViewById(R.id.moodLayout);
         healthProgress = (ProgressBar) getView().findViewById(R.id.healthProgress);
         hungerProgress = (ProgressBar) getView().findViewById(R.id.hungerProgress);
-        placeProgress = (ProgressBar) getView().findViewById(R.id.plcProgress);
+        expProgress = (ProgressBar) getView().findViewById(R.id.plcProgress);
         educationText = (TextView) getView().findViewById(R.id.findEdu);
         lodgingText = (TextView) getView().findViewById(R.id.findLadging);
         transportText = (TextView) getView().findViewById(R.id.findTransport);
@@ -396,8 +396,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         educationText.setText(MainTab.hero.findTheBestEducName());
         healthInfoText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
         hungerInfoText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);
-        placeProgress.setMax(MainTab.hero.maxExperience);
-        placeProgress.setProgress(MainTab.hero.experience);
+        expProgress.setMax(MainTab.hero.maxExperience);
+        expProgress.setProgress(MainTab.hero.experience);
         expInfoText.setText(MainTab.hero.experience + "/" + MainTab.hero.maxExperience);
 
 

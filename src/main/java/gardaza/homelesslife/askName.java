@@ -52,9 +52,9 @@ public class askName extends Dialog implements android.view.View.OnClickListener
                 // mGoogleSignInClient is only set in onCreate, so this relies on the dialog having
                 // been shown.
                 Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-                // Request code 9001 is how the activity's onActivityResult recognises this sign-in
+                // This request code is how the activity's onActivityResult recognises this sign-in
                 // result.
-                activity.startActivityForResult(signInIntent, 9001);
+                activity.startActivityForResult(signInIntent, MainTab.RC_SIGN_IN);
                 // Both flags are set as soon as the sign-in screen is launched, before its result
                 // is known.
                 mainTab.changeIsSign(true);

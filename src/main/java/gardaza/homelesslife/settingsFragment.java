@@ -112,8 +112,8 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
                 // sLangs(true) runs before the splash screen is started, so the splash screen sees
                 // the language request.
                 mainTab.sLangs(true);
-                Intent iq = new Intent(getContext(), splash.class);
-                startActivity(iq);
+                Intent splashIntent = new Intent(getContext(), splash.class);
+                startActivity(splashIntent);
                 break;
             case R.id.shareImg:
             case R.id.shbt:
@@ -124,16 +124,16 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
                 try
                 {
                     String link = "https://play.google.com/store/apps/details?id=gardaza.homelesslife";
-                    Intent i2 = new Intent(android.content.Intent.ACTION_SEND);
-                    i2.setType("text/plain");
-                    i2.putExtra(android.content.Intent.EXTRA_SUBJECT, "Homeless Life");
+                    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                    share.setType("text/plain");
+                    share.putExtra(android.content.Intent.EXTRA_SUBJECT, "Homeless Life");
                     // The shared text is three blank lines, then the store link, then two
                     // newlines.
-                    String sAux = "\n\n\n";
-                    sAux = sAux + link +"\n\n";
-                    i2.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+                    String shareText = "\n\n\n";
+                    shareText = shareText + link +"\n\n";
+                    share.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 
-                    startActivity(Intent.createChooser(i2, "choose one"));
+                    startActivity(Intent.createChooser(share, "choose one"));
 
 
                 } catch (Exception e)
@@ -146,7 +146,8 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
 
                 // Tapping the sign-in button acts as a toggle. When connected, it disconnects and
                 // the label becomes the sign-in text. Otherwise it connects, launches the Games
-                // sign-in flow with request code 9001, and shows the sign-out label right away.
+                // sign-in flow with MainTab's sign-in request code, and shows the sign-out label
+                // right away.
                 if (MainTab.mGoogleApiClient.isConnected()) {
                     MainTab.mGoogleApiClient.disconnect();
                     mainTab.changeIsSign(false);
@@ -156,7 +157,7 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
                     Intent intent = GoogleSignIn.getClient(getContext(),
                             GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
                             .getSignInIntent();
-                    startActivityForResult(intent, 9001);
+                    startActivityForResult(intent, MainTab.RC_SIGN_IN);
                     signText.setText(getResources().getString(R.string.sign_out));
                     mainTab.changeIsSign(true);
                 }
@@ -166,7 +167,7 @@ public class settingsFragment extends Fragment implements View.OnClickListener, 
                 // disconnects and connects again to retry, and the user must tap again.
                 if(MainTab.mGoogleApiClient.isConnected())
                 {
-                    startActivityForResult(Games.Achievements.getAchievementsIntent(MainTab.mGoogleApiClient), 11111);
+                    startActivityForResult(Games.Achievements.getAchievementsIntent(MainTab.mGoogleApiClient), MainTab.REQUEST_ACHIEVEMENTS);
                 }
                 else
                 {

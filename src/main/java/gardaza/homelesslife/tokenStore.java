@@ -17,9 +17,9 @@ public class tokenStore extends AppCompatActivity implements View.OnClickListene
 
     TextView levelText, nameText, cashText, bankText, tokenText;
     buytokendialog tokenDialog;
-    private ImageButton mTokenImg, mTokenBImg, mTokenCimg, mTokendImg;
-    private TextView mTokenTx, mTokenbTx, mTokencTx, mTokendTx, mTokenTxt;
-    private LinearLayout mTokenaLN, mTokenLN, mTokencLN, mTokendLn;
+    private ImageButton mTokenaImg, mTokenbImg, mTokencImg, mTokendImg;
+    private TextView mTokenaTx, mTokenbTx, mTokencTx, mTokendTx, mTokenTxt;
+    private LinearLayout mTokenaLN, mTokenbLN, mTokencLN, mTokendLn;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -54,11 +54,11 @@ public class tokenStore extends AppCompatActivity implements View.OnClickListene
     private void initView() {
 
         mTokenaLN = (LinearLayout) findViewById(R.id.tokenaLN);
-        mTokenImg = (ImageButton) findViewById(R.id.tokenaimg);
-        mTokenTx = (TextView) findViewById(R.id.tokenaTx);
+        mTokenaImg = (ImageButton) findViewById(R.id.tokenaimg);
+        mTokenaTx = (TextView) findViewById(R.id.tokenaTx);
 
-        mTokenLN = (LinearLayout) findViewById(R.id.tokenbLN);
-        mTokenBImg = (ImageButton) findViewById(R.id.tokenbImg);
+        mTokenbLN = (LinearLayout) findViewById(R.id.tokenbLN);
+        mTokenbImg = (ImageButton) findViewById(R.id.tokenbImg);
         mTokenbTx = (TextView) findViewById(R.id.tokenbTx);
 
         mTokencLN = (LinearLayout) findViewById(R.id.tokencLN);
@@ -69,20 +69,20 @@ public class tokenStore extends AppCompatActivity implements View.OnClickListene
         mTokendTx = (TextView) findViewById(R.id.tokendtx);
 
         // The third pack's image is looked up last, but it is wired the same as the others below.
-        mTokenCimg = (ImageButton) findViewById(R.id.tokencImg);
+        mTokencImg = (ImageButton) findViewById(R.id.tokencImg);
 
         mTokenaLN.setOnClickListener(this);
-        mTokenImg.setOnClickListener(this);
-        mTokenTx.setOnClickListener(this);
-        mTokenLN.setOnClickListener(this);
-        mTokenBImg.setOnClickListener(this);
+        mTokenaImg.setOnClickListener(this);
+        mTokenaTx.setOnClickListener(this);
+        mTokenbLN.setOnClickListener(this);
+        mTokenbImg.setOnClickListener(this);
         mTokenbTx.setOnClickListener(this);
         mTokencLN.setOnClickListener(this);
         mTokencTx.setOnClickListener(this);
         mTokendLn.setOnClickListener(this);
         mTokendImg.setOnClickListener(this);
         mTokendTx.setOnClickListener(this);
-        mTokenCimg.setOnClickListener(this);
+        mTokencImg.setOnClickListener(this);
 
     }
 

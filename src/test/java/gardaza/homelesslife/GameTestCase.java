@@ -62,8 +62,8 @@ public abstract class GameTestCase {
     View page(int position) {
         tab.setPage(position);
         idleFor(10);
-        android.support.v4.app.Fragment[] pages = {tab.fragmentProfile, tab.fragmentJobs, tab.fragmentEducation,
-                tab.fragmentMarket, tab.fragmentVersus};
+        android.support.v4.app.Fragment[] pages = {tab.fragmentProfile, tab.fragmentJobs, tab.fragmentSkills,
+                tab.fragmentMarket, tab.fragmentSettings};
         return pages[position].getView();
     }
 

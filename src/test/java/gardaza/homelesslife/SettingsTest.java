@@ -22,7 +22,7 @@ public class SettingsTest extends GameTestCase {
     @Test
     public void muteSilencesThePageClick() {
         startGame();
-        ShadowSoundPool sounds = shadowOf(tab.dice_sound);
+        ShadowSoundPool sounds = shadowOf(tab.clickSound);
         View settings = page(4);
         assertTrue(sounds.wasResourcePlayed(R.raw.fragclick));
         settings.findViewById(R.id.muteLn).performClick();
