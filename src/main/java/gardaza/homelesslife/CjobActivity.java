@@ -31,14 +31,14 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
     Boolean caughtPending = false;
     // Chance of being caught is roughly risk percent (1 in round(100 / risk))
     public boolean hasCaught(int risk) {
-        int b = 100 / risk;
-        double cnc = 100.0 / risk;
-        if((cnc-b) >= 0.5)
-            b++;
-        Random r = new Random();
-        // A new Random is made on every call. The remainder test counts the multiples of b in
+        int oneIn = 100 / risk;
+        double exactOneIn = 100.0 / risk;
+        if((exactOneIn-oneIn) >= 0.5)
+            oneIn++;
+        Random random = new Random();
+        // A new Random is made on every call. The remainder test counts the multiples of oneIn in
         // 0..99.
-        return (r.nextInt(100) % b) == 0;
+        return (random.nextInt(100) % oneIn) == 0;
     }
     @Override
     public void onClick(View view) {
@@ -155,9 +155,6 @@ public class CjobActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     else
                     {
-                        Random r = new Random();
-                        int q = r.nextInt(6);
-
                         // The warning uses the values from before this job's costs are taken.
                         if(MainTab.hero.health < 40 || MainTab.hero.hunger < 40)
                              toastM.showToast(toast,getString(R.string.Careful));

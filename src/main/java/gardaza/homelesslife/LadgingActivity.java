@@ -107,10 +107,9 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                 // The tapped entry is looked up by the text shown in its row, so two entries with
                 // the same displayed name resolve to the same Goods.
                 Goods thing = MainTab.hero.findLadgingByName(textView.getText().toString());
-                Goods part1 = MainTab.hero.findLadgingByName(""+ MainTab.hero.lodgings[1].name);
-                Goods part2 = MainTab.hero.findLadgingByName(""+ MainTab.hero.lodgings[2].name);
-                Goods thingCh = MainTab.hero.findLadgingByName(textView.getText().toString());
-                // An entry already bought is refused here only when its d is neither 1 nor 2, so
+                Goods basement = MainTab.hero.findLadgingByName(""+ MainTab.hero.lodgings[1].name);
+                Goods apartment = MainTab.hero.findLadgingByName(""+ MainTab.hero.lodgings[2].name);
+                // An entry already bought is refused only when its level is neither 1 nor 2, so
                 // entries of kind 1 or 2 can be bought again while their flag is set.
                 if (thing.hasBought & (thing.level != 1 & thing.level != 2)) {
                     toastM.showToast(toast,getString(R.string.Has));
@@ -120,29 +119,29 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                     // Kinds 3, 4 and 5 need a partner; without one the matching branch shows why and
                     // ends the handler, with one the last branch buys the item.
                     if(thing.level==3)
-                    {Boolean can=false;
+                    {Boolean hasPartner=false;
                         // Any partner from index 0 on unlocks kind 3.
                         for(int i=0;i<MainTab.hero.partners.length;i++)
                         {
                             if(mainTab.hero.partners[i].isOwn)
-                                can=true;
+                                hasPartner=true;
                         continue;
                             }
-                        if(!can)
+                        if(!hasPartner)
                         {toastM.showToast(toast,getString(R.string.needp1));
                         return;}
                         }
                     if(thing.level==4)
-                    {Boolean can=false;
+                    {Boolean hasPartner=false;
                         // Unlike kind 3, this loop starts at index 1, so partners[0] alone does not
                         // unlock kind 4.
                         for(int i=1;i<MainTab.hero.partners.length;i++)
                         {
                             if(mainTab.hero.partners[i].isOwn)
-                                can=true;
+                                hasPartner=true;
                         continue;
                         }
-                        if(!can)
+                        if(!hasPartner)
                         {toastM.showToast(toast, getString(R.string.needp2));
                         return;}
                     }
@@ -180,15 +179,15 @@ public class LadgingActivity extends AppCompatActivity implements View.OnClickLi
                     {
                         if(thing.level==3)
                         {
-                            part1.changeHasBought(true);
-                            part2.changeHasBought(true);
+                            basement.changeHasBought(true);
+                            apartment.changeHasBought(true);
                             MainTab.hero.basementRentDays+=3000000;
                             MainTab.hero.apartmentRentDays+=3000000;
                         }
                         if(thing.level==4)
                         {
-                            part1.changeHasBought(true);
-                            part2.changeHasBought(true);
+                            basement.changeHasBought(true);
+                            apartment.changeHasBought(true);
                             MainTab.hero.basementRentDays+=3000000;
                             MainTab.hero.apartmentRentDays+=3000000;
                         }

@@ -117,7 +117,7 @@ implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
                 TextView skillItem = (TextView) view.findViewById(R.id.textView);
-                ImageView imageeKeyd = (ImageView)view.findViewById(R.id.imageView2);
+                ImageView statusImage = (ImageView)view.findViewById(R.id.imageView2);
                 // The skill is found by its displayed name, so skill names must be unique for the
                 // right one to be bought.
                 Skills skill2Learn= MainTab.hero.findEducByName(skillItem.getText().toString()) ;
@@ -135,7 +135,7 @@ implements View.OnClickListener {
                     skill2Learn.learned = true;
                     MainTab.hero.spendMoney(skill2Learn.price);
                     cashText.setText(MainTab.hero.money+"$");
-                    imageeKeyd.setImageResource(R.drawable.checked);
+                    statusImage.setImageResource(R.drawable.checked);
                     toastM.showToast(toast," ",R.drawable.confirmed);
                     healthText.setText(MainTab.hero.health + "/" + MainTab.hero.maxHealth);
                     hungerText.setText(MainTab.hero.hunger + "/" + MainTab.hero.maxHunger);

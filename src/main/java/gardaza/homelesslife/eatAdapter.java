@@ -44,10 +44,10 @@ public class eatAdapter  extends  BaseAdapter{
         final View vi = mInflater.inflate(R.layout.commentlist, parent, false);
         TextView name = (TextView) vi.findViewById(R.id.textView1);
         final TextView money = (TextView) vi.findViewById(R.id.textView2);
-         final TextView scr = (TextView) vi.findViewById(R.id.cmtTxt);
+         final TextView description = (TextView) vi.findViewById(R.id.cmtTxt);
         name.setText(items[position].name);
         money.setText(items[position].price+"$" );
-       scr.setText(items[position].description );
+       description.setText(items[position].description );
         // Alternating rows: odd positions are white and even ones use bgButton, so position 0 gets
         // bgButton.
         if(position%2==1){

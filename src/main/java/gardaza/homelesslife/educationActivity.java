@@ -100,29 +100,28 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
         eduList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView testtext =(TextView)view.findViewById(R.id.textView);
-                ImageView imageV;
-                imageV=(ImageView)view.findViewById(R.id.imageView2);
+                TextView nameText =(TextView)view.findViewById(R.id.textView);
+                ImageView imageV=(ImageView)view.findViewById(R.id.imageView2);
                 // Looks the entry up by the row's displayed text, so names shown in the list must
                 // match what findEducByName searches for.
-                Skills tempEd=MainTab.hero.findEducByName(testtext.getText().toString());
+                Skills education=MainTab.hero.findEducByName(nameText.getText().toString());
                 // Checks run in order: already owned, then cost against cash, then the three
                 // fixed-price tiers with their age gates; only if all pass is the purchase made.
-                if(tempEd.learned){
+                if(education.learned){
                     toastM.showToast(toast , getString(R.string.Has));
-                }else if(tempEd.price > MainTab.hero.money){
+                }else if(education.price > MainTab.hero.money){
                     toastM.showToast(toast , getString(R.string.nomoney));
-                }else if(tempEd.price == 16000 && MainTab.hero.age <=20){
+                }else if(education.price == 16000 && MainTab.hero.age <=20){
                     toastM.showToast(toast , getString(R.string.educ1warn));
-                }else if(tempEd.price == 45000 && MainTab.hero.age <=22){
+                }else if(education.price == 45000 && MainTab.hero.age <=22){
                     toastM.showToast(toast , getString(R.string.educ2warn));
-                }else if(tempEd.price == 150000 && MainTab.hero.age <=24){
+                }else if(education.price == 150000 && MainTab.hero.age <=24){
                     toastM.showToast(toast , getString(R.string.educ3warn));
                 }else{
                     // Marked owned before spending so a repeat tap on the same row hits the first
                     // branch.
-                    tempEd.learned=true;
-                    MainTab.hero.spendMoney(tempEd.price);
+                    education.learned=true;
+                    MainTab.hero.spendMoney(education.price);
                     cashText.setText(MainTab.hero.money + "$");
                     imageV.setImageResource(R.drawable.checked);
                     toastM.showToast(toast , " " , R.drawable.confirmed);

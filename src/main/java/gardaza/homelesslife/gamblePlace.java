@@ -38,8 +38,8 @@ public class gamblePlace extends AppCompatActivity implements View.OnClickListen
         // Cash is rounded to two decimals for display and written out in plain digits, so ten
         // million shows as 10000000$.
         double round = thePoor.round(MainTab.hero.money, 2);
-        String f= BigDecimal.valueOf(round).toPlainString();
-        cashText.setText(f + "$");
+        String plainCash= BigDecimal.valueOf(round).toPlainString();
+        cashText.setText(plainCash + "$");
         tokenText.setText(MainTab.hero.tokens+"");
         levelText.setText( getResources().getString(R.string.level) + MainTab.hero.level);
         bankText.setText(MainTab.hero.bankMoney + "$");

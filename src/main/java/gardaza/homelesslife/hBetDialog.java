@@ -81,7 +81,7 @@ public class hBetDialog extends Dialog implements
         setContentView(R.layout.activity_h_bet_dialog);
 
         initView();
-        // horseIndex must be a valid index into o or this throws.
+        // horseIndex must be a valid index into horses or this throws.
         mHorseName.setText(MainTab.hero.horses[horseIndex].name.toString());
         mBetRatio.setText( MainTab.hero.horses[horseIndex].ratio+"");
         mTokenAmount.setText(tokenBet+"");

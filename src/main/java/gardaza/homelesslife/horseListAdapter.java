@@ -53,7 +53,7 @@ public class horseListAdapter extends BaseAdapter {
         // Base colour alternates by row; the checks below override it, with the last matching
         // check winning, so a flagged bet shows blue even on a winner.
         view.setBackgroundColor(position % 2 == 1 ? Color.WHITE : context.getResources().getColor(R.color.bgButton));
-        // These compare string references, so they match only when d holds the same literal
+        // These compare string references, so they match only when status holds the same literal
         // instance that horseRace assigns.
         if(horses[position].status == "loser") view.setBackgroundColor(Color.RED);
         if(horses[position].status == "bethorse") view.setBackgroundColor(Color.BLUE);

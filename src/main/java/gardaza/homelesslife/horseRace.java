@@ -71,7 +71,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
     }
     private void saveData() {
 
-        // The last horse with b set wins if several are flagged.
+        // The last horse with bet set wins if several are flagged.
         for(int i=0;i<=MainTab.hero.horses.length-1;i++) {
             if(MainTab.hero.horses[i].bet)betHorseIndex=i;
         }
@@ -86,13 +86,12 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         token=token1;
     }
     void awardPrize(double betRatio){
-        double WinChance=0;
-        Random rand= new Random();
+        double winChance=0;
         Random rand2= new Random();
         // Uniform value in [0, length-1); with four horses that is [0, 3), so a ratio of 3 or more
         // never pays.
-        WinChance=0+(((MainTab.hero.horses.length-1)-0)*rand2.nextDouble());
-        if(WinChance >betRatio) {
+        winChance=0+(((MainTab.hero.horses.length-1)-0)*rand2.nextDouble());
+        if(winChance >betRatio) {
             // token/100 is integer division, so stakes below 100 pay nothing; e.g. 300 tokens at
             // ratio 2 gives 3*25000*2 = 150000.
             prizeAmount= token/100*25000*betRatio;
@@ -106,7 +105,7 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         }
     }
     /**
-     * Schedules the next race 10 to 29 days after today's absolute day count (a*365 + b), shows
+     * Schedules the next race 10 to 29 days after today's absolute day count (age*365 + day), shows
      * the days left to it and clears all bets and marks.
      */
     void resetRace(){
@@ -196,8 +195,8 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         horseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView testtext =(TextView)view.findViewById(R.id.hName);
-                selectedHorse=MainTab.hero.findHorseByName(testtext.getText().toString());
+                TextView nameText =(TextView)view.findViewById(R.id.hName);
+                selectedHorse=MainTab.hero.findHorseByName(nameText.getText().toString());
                 view.setSelected(true);
                 selectedIndex=position;
                 betDialog=new hBetDialog(horseRace.this,position,Integer.parseInt(betText.getText().toString()));

@@ -79,8 +79,8 @@ public class inAppPurschac extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int view = v.getId();
-        switch (view){
+        int id = v.getId();
+        switch (id){
             case R.id.btcAln:
             case R.id.btcAimg:
             case R.id.btcAtx:
@@ -196,9 +196,9 @@ public class inAppPurschac extends AppCompatActivity implements View.OnClickList
 
     private void UpdateUI(){
         nameText.setText(""+thePoor.name);
-        double Money = thePoor.round(MainTab.hero.money,2);
-        String strCashround = BigDecimal.valueOf(Money).toPlainString();
-        cashText.setText( strCashround+"$");
+        double money = thePoor.round(MainTab.hero.money,2);
+        String plainCash = BigDecimal.valueOf(money).toPlainString();
+        cashText.setText( plainCash+"$");
         btcText.setText(""+MainTab.hero.bitcoins);
         levelText.setText(getResources().getString(R.string.level)+MainTab.hero.level);
         bankText.setText(""+ MainTab.hero.bankMoney +"$");

@@ -38,9 +38,7 @@ public class listAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         final Context context = viewGroup.getContext();
-        View view1;
-
-        view1 = mInflater.inflate(R.layout.marketlistitem, null);
+        View view1 = mInflater.inflate(R.layout.marketlistitem, null);
 
 
         TextView txtName = (TextView) view1.findViewById(R.id.textView);

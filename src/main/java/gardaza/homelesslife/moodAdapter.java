@@ -36,8 +36,7 @@ public class moodAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         final Context context = viewGroup.getContext();
-        View view1;
-        view1 = mInflater.inflate(R.layout.commentlist, viewGroup, false);
+        View view1 = mInflater.inflate(R.layout.commentlist, viewGroup, false);
 
         TextView name = (TextView) view1.findViewById(R.id.textView1);
         TextView price = (TextView) view1.findViewById(R.id.textView2);

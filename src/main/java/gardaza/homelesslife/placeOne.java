@@ -45,9 +45,7 @@ public class placeOne extends Fragment implements View.OnClickListener{
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainView=inflater.inflate(R.layout.fragment_placeone, container, false);
-
-        return mainView;
+        return inflater.inflate(R.layout.fragment_placeone, container, false);
     }
 
     @Override

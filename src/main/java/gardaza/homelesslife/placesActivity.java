@@ -208,9 +208,9 @@ public class placesActivity extends AppCompatActivity implements View.OnClickLis
 
             int kacTanetane = 0;
             // Counts owned places over the whole array, including the one just bought.
-            for(int ac = 0; ac <= mainTab.hero.places.length-1;ac++)
+            for(int i = 0; i <= mainTab.hero.places.length-1;i++)
             {
-                if (mainTab.hero.places[ac].owned)
+                if (mainTab.hero.places[i].owned)
                 {
                     kacTanetane++;
                 }

@@ -148,7 +148,7 @@ public class randomScreen extends AppCompatActivity implements View.OnClickListe
 
         switch (v.getId()) {
             case R.id.yes:
-                // Cases 6, 7 and 8 map to J[0], J[1] and J[2]; yes on any other event just closes.
+                // Cases 6 to 8 map to partners[0] to [2]; yes on any other event just closes.
                 if (mainTab.CASE == 6) {
                     // Cash equal to the price is enough; for example 300 cash against a price of
                     // 300 buys it and leaves 0.

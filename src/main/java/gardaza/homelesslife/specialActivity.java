@@ -116,26 +116,25 @@ public class specialActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
             {
-                View marketView = view;
-                TextView marketNameTextView = (TextView) marketView.findViewById(R.id.textView);
-                ImageView marketStatusImageView = (ImageView) marketView.findViewById(R.id.imageView2);
+                TextView marketNameTextView = (TextView) view.findViewById(R.id.textView);
+                ImageView marketStatusImageView = (ImageView) view.findViewById(R.id.imageView2);
 
-                Skills skills1 = MainTab.hero.findEducByName(marketNameTextView.getText().toString());
-                if(skills1.learned)
+                Skills skill = MainTab.hero.findEducByName(marketNameTextView.getText().toString());
+                if(skill.learned)
                 {
                     toastM.showToast(toast , getString(R.string.Has));
                 }
-                else if(skills1.price > MainTab.hero.money)
+                else if(skill.price > MainTab.hero.money)
                 {
                     toastM.showToast(toast , getString(R.string.nomoney));
                 }
                 else
                 {
-                    // The skill is marked owned before money is spent. The cash, check mark, rent,
+                    // The skill is learned before money is spent. The cash, check mark, rent,
                     // experience and level views are then refreshed in place, because buying may
                     // change them.
-                    skills1.learned = true;
-                    MainTab.hero.spendMoney(skills1.price);
+                    skill.learned = true;
+                    MainTab.hero.spendMoney(skill.price);
                     cashText.setText(MainTab.hero.money + "$");
                     marketStatusImageView.setImageResource(R.drawable.checked);
                     toastM.showToast(toast, " ", R.drawable.confirmed);

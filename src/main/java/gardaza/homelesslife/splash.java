@@ -31,7 +31,7 @@ public class splash extends AppCompatActivity {
 
     }
 
-    Context c;
+    Context baseContext;
 
     @Override
     protected  void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class splash extends AppCompatActivity {
 
         logoImage.startAnimation(resizeAnimation);
 
-        c = this.getBaseContext();
+        baseContext = this.getBaseContext();
 
         // When MainTab's isSlang flag is set, first-launch state is forced so language selection
         // is shown again; sLangs(false) clears the flag so this happens once.
@@ -94,14 +94,14 @@ public class splash extends AppCompatActivity {
 
                         Intent intent = new Intent(splash.this, selectLanguage.class);
                         openedBefore = true;
-                        save(c);
+                        save(baseContext);
                         startActivity(intent);
 
                     } else {
 
                         Intent intent = new Intent(splash.this, MainTab.class);
                         openedBefore = true;
-                        save(c);
+                        save(baseContext);
 
                         // Language 1 applies Turkish and 2 applies English before MainTab starts;
                         // 0 leaves the device locale as is.

@@ -14,8 +14,8 @@ import android.widget.Toast;
  */
 public class toastM extends LinearLayout {
 
-    private TextView txt1;
-    private ImageView img1;
+    private TextView messageText;
+    private ImageView iconImage;
     private String textMessage;
     private int pictureid = R.drawable.warning;
     public View mView;
@@ -31,11 +31,11 @@ public class toastM extends LinearLayout {
         mView = inflater.inflate(R.layout.toasts, this);
         pictureid = pictureId;
         textMessage = message;
-        txt1 = (TextView)findViewById(R.id.toasttext);
-        img1 = (ImageView)findViewById(R.id.toastWarn);
+        messageText = (TextView)findViewById(R.id.toasttext);
+        iconImage = (ImageView)findViewById(R.id.toastWarn);
 
-        txt1.setText(textMessage);
-        img1.setImageResource(pictureid);
+        messageText.setText(textMessage);
+        iconImage.setImageResource(pictureid);
 
     }
 
@@ -50,11 +50,11 @@ public class toastM extends LinearLayout {
                 .getSystemService(context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.toasts, this);
         textMessage = message;
-        txt1 = (TextView)findViewById(R.id.toasttext);
-        img1 = (ImageView)findViewById(R.id.toastWarn);
+        messageText = (TextView)findViewById(R.id.toasttext);
+        iconImage = (ImageView)findViewById(R.id.toastWarn);
 
-        txt1.setText(textMessage);
-        img1.setImageResource(pictureid);
+        messageText.setText(textMessage);
+        iconImage.setImageResource(pictureid);
 
     }
 

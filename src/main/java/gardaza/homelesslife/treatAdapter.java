@@ -17,9 +17,9 @@ public class treatAdapter extends BaseAdapter {
     Treatments[] treatments;
     private LayoutInflater mInflater;
 
-    public treatAdapter(Activity activity, Treatments[] hotdog) {
+    public treatAdapter(Activity activity, Treatments[] treatments) {
 
-        treatments = hotdog;
+        this.treatments = treatments;
         mInflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
 
     }
@@ -53,14 +53,14 @@ public class treatAdapter extends BaseAdapter {
         // inflation.
         View vi = mInflater.inflate(R.layout.commentlist, parent, false);
 
-        TextView tv = (TextView) vi.findViewById(R.id.textView1);
-        TextView pru = (TextView) vi.findViewById(R.id.textView2);
-        TextView cmt = (TextView) vi.findViewById(R.id.cmtTxt);
+        TextView name = (TextView) vi.findViewById(R.id.textView1);
+        TextView price = (TextView) vi.findViewById(R.id.textView2);
+        TextView comment = (TextView) vi.findViewById(R.id.cmtTxt);
 
         Treatments theTreatment = treatments[position];
-        tv.setText(theTreatment.name);
-        pru.setText(theTreatment.price+"$");
-        cmt.setText(theTreatment.comment);
+        name.setText(theTreatment.name);
+        price.setText(theTreatment.price+"$");
+        comment.setText(theTreatment.comment);
 
         // Rows alternate colours: odd positions white, even positions the bgButton colour,
         // starting with position 0.

@@ -16,8 +16,7 @@ public class tut1 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_tut1, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_tut1, container, false);
     }
 
     @Override

@@ -15,8 +15,7 @@ public class tut2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_tut2, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_tut2, container, false);
     }
 
     SuperTextView textView;

@@ -13,8 +13,7 @@ public class tut3 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_tut3 , container , false);
-        return view;
+        return inflater.inflate(R.layout.activity_tut3 , container , false);
     }
 
     @Override
