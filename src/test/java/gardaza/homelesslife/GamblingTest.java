@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 13: the horse race, the token store, the slots and the dice.
+ * The horse race, the token store, the slots and the dice.
  */
 public class GamblingTest extends GameTestCase {
 

@@ -14,8 +14,8 @@ import org.junit.Test;
 import java.util.Date;
 
 /**
- * Jobs 9 to 11: the jobs page, its random events and the criminal jobs, and the rules they rest
- * on: requirements, levels, days, rent and interest.
+ * The jobs page, its random events and the criminal jobs, and the rules they rest on:
+ * requirements, levels, days, rent and interest.
  */
 public class JobsTest extends GameTestCase {
 

@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 3, 4, 20 and 21: MainTab's pages and sign-in prompt, saving and loading the hero, the older
- * start screen and the loading dialog.
+ * MainTab's pages and sign-in prompt, saving and loading the hero, the older start screen and
+ * the loading dialog.
  */
 public class MainTabTest extends GameTestCase {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Date;
 
 /**
- * Job 12: buying a place, collecting its income and levelling it up.
+ * Buying a place, collecting its income and levelling it up.
  */
 public class PlacesTest extends GameTestCase {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 /**
- * Jobs 5 to 8: the profile page, eating, being treated and the tutorial.
+ * The profile page, eating, being treated and the tutorial.
  */
 public class ProfileTest extends GameTestCase {
 

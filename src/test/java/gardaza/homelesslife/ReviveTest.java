@@ -11,7 +11,7 @@ import com.google.android.gms.games.LeaderboardsClient;
 import org.junit.Test;
 
 /**
- * Jobs 17 to 19: dying and reviving, buying bitcoins, achievements and leaderboards.
+ * Dying and reviving, buying bitcoins, achievements and leaderboards.
  */
 public class ReviveTest extends GameTestCase {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * Job 16: the settings page.
+ * The settings page.
  */
 public class SettingsTest extends GameTestCase {
 

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import org.junit.Test;
 
 /**
- * Jobs 14 and 15: the skills page (education, criminal and special skills) and the market page
- * (lodging, weapons, transport, bank and the VIP store).
+ * The skills page (education, criminal and special skills) and the market page (lodging,
+ * weapons, transport, bank and the VIP store).
  */
 public class ShopTest extends GameTestCase {
 

@@ -24,9 +24,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Job 1 and 2, and the README's start command: a first launch as a player makes it, from splash
- * through the language choice (English) to MainTab. Each screen's name and visible texts are
- * printed and its picture is saved under target/screens.
+ * Starting and choosing a language, and the README's start command: a first launch as a player
+ * makes it, from splash through the language choice (English) to MainTab. Each screen's name and
+ * visible texts are printed and its picture is saved under target/screens.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
