@@ -101,7 +101,7 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView nameText =(TextView)view.findViewById(R.id.textView);
-                ImageView imageV=(ImageView)view.findViewById(R.id.imageView2);
+                ImageView statusImage=(ImageView)view.findViewById(R.id.imageView2);
                 // Looks the entry up by the row's displayed text, so names shown in the list must
                 // match what findEducByName searches for.
                 Skills education=MainTab.hero.findEducByName(nameText.getText().toString());
@@ -123,7 +123,7 @@ public class educationActivity extends AppCompatActivity implements View.OnClick
                     education.learned=true;
                     MainTab.hero.spendMoney(education.price);
                     cashText.setText(MainTab.hero.money + "$");
-                    imageV.setImageResource(R.drawable.checked);
+                    statusImage.setImageResource(R.drawable.checked);
                     toastM.showToast(toast , " " , R.drawable.confirmed);
                     // Stats are redrawn because spendMoney may change more than cash; the hunger
                     // bar itself is not updated here.

@@ -29,9 +29,9 @@ public class hBetDialog extends Dialog implements
     public hBetDialog() {
         super(MyApplication.getContext());
     }
-    public hBetDialog(Activity activty1,int index,int token) {
-        super(activty1);
-        ownerActivity = activty1;
+    public hBetDialog(Activity activity,int index,int token) {
+        super(activity);
+        ownerActivity = activity;
         horseIndex=index;
         tokenBet=token;
 

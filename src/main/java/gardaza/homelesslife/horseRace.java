@@ -81,16 +81,16 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         prefsEditor.putInt(PREFS_KEYS.PREF_HBET, betHorseIndex);
         prefsEditor.commit();
     }
-    public static void setToken(int token1)
+    public static void setToken(int bet)
     {
-        token=token1;
+        token=bet;
     }
     void awardPrize(double betRatio){
         double winChance=0;
-        Random rand2= new Random();
+        Random random= new Random();
         // Uniform value in [0, length-1); with four horses that is [0, 3), so a ratio of 3 or more
         // never pays.
-        winChance=0+(((MainTab.hero.horses.length-1)-0)*rand2.nextDouble());
+        winChance=0+(((MainTab.hero.horses.length-1)-0)*random.nextDouble());
         if(winChance >betRatio) {
             // token/100 is integer division, so stakes below 100 pay nothing; e.g. 300 tokens at
             // ratio 2 gives 3*25000*2 = 150000.
@@ -112,8 +112,8 @@ public class horseRace extends AppCompatActivity implements View.OnClickListener
         for(int i=0;i<=MainTab.hero.horses.length-1;i++){
             MainTab.hero.horses[i].status="";
         }
-        Random rndm= new Random();
-        hRandGun= rndm.nextInt(20) + 10;
+        Random random= new Random();
+        hRandGun= random.nextInt(20) + 10;
         betHorseIndex=99;
         ilkToplamGun=(MainTab.hero.age*365)+MainTab.hero.day;
         daysLeft=hRandGun;
