@@ -558,7 +558,7 @@ public class MainTab extends AppCompatActivity
                 plLevels[i] = prefs.getInt("pl" + i, 1);
             }
             isItFirstSeason = false;
-            int bitcoins;
+            int heroBitcoins;
             // Partners and bitcoin have their own catch. A missing key gives null to split, and
             // bad text makes parseInt throw IllegalArgumentException. Either way the result is
             // zero bitcoin and three partners, none owned.
@@ -573,9 +573,9 @@ public class MainTab extends AppCompatActivity
                         partnerOwned[i] = false;
                     }
                 }
-                bitcoins = Integer.parseInt(thePoor.decrypt(prefs.getString("bitcoin", 0 + "")));
+                heroBitcoins = Integer.parseInt(thePoor.decrypt(prefs.getString("bitcoin", 0 + "")));
             } catch (NullPointerException | IllegalArgumentException e) {
-                bitcoins = 0;
+                heroBitcoins = 0;
                 partnerOwned = new boolean[3];
                 for (int i = 0; i <= 2; i++) {
                     partnerOwned[i] = false;
@@ -743,7 +743,7 @@ public class MainTab extends AppCompatActivity
                     rentLivingBasement, rentLivingApartment, heroLevel, heroExp, heroRep,
                     ownsPlaces, lastCollectDays, collected, isDead, maxMoney,
                     heroMaxHealth, heroMaxHunger, heroTokens,
-                    partnerOwned, bitcoins, heroLastRevive, heroImmunity, plLevels);
+                    partnerOwned, heroBitcoins, heroLastRevive, heroImmunity, plLevels);
 
             levelText = (TextView) findViewById(
                     R.id.level);
